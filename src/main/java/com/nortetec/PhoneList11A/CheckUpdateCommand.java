@@ -1,0 +1,169 @@
+package com.nortetec.PhoneList11A;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import unnamed.bc;
+import unnamed.bp;
+
+/**
+ * Both checker runs are made from here: one without an email, then one with the email entered
+ * below. A nonzero result after either run ends the command with the checker's own title, message
+ * and status.
+ */
+final class CheckUpdateCommand extends unnamed.ae
+{
+    CheckUpdateCommand( String label )
+    {
+        super( label, 0x4e );
+    }
+
+    public final void a( CommandEvent arg0 )
+    {
+        UpdateChecker checker = new UpdateChecker();
+        if ( bp.a( "Update", "Would you like to go online and check for Updates?",
+                2, "Yes", "Cancel" ))
+        {
+            // The checker's result, title, message and status are read only after this call.
+            checker.progressDialog.a( "Center", true );
+            if ( checker.result != 0 )
+            {    
+                bp.a( checker.title, checker.message, checker.status,
+                                                        "Ok", null);
+            }
+            else
+            {
+                String title = "Update Available";
+                String message = checker.message;
+                String input = null;    // email entered by the user
+                String email = SettingsStore.getUserName();
+                // Repeats until a valid address is accepted or the user leaves. An invalid entry
+                // is kept in email, so the next pass shows the typed text again.
+                while ( true )
+                {
+                    unnamed.c form = new unnamed.c();
+                    unnamed.q messageArea = new ReadOnlyField( message );
+                    messageArea.h_3();
+                    messageArea.k_2();
+                    messageArea.a( false );
+                    messageArea.h( false );
+                    form.a_17( messageArea );
+                    bc field = new bc( email );
+                    field.e( 1 );
+                    field.E();
+                    form.a_17( field );
+                    unnamed.ae[] commands = { new unnamed.ae( "Cancel"),
+                                new unnamed.ae( "Ok") };
+                    unnamed.ae choice = bp.a( title, form, commands, 0 );
+                    if ( choice == commands[ 1 ])
+                    {
+                        String line = field.b_8();
+                        // Null text ends the loop with input still null, so no second check is
+                        // made.
+                        if ( line == null )
+                        {
+                            break;
+                        }
+                        // Lowercased before validation and storage, so the saved user name is
+                        // always lowercase.
+                        line = line.toLowerCase();
+                        email = line;
+                        if ( isValidEmailAddress( line ))
+                        {
+                            input = line;
+                            SettingsStore.setUserName( input );
+                            break;
+                        }
+                        bp.a( "Invalid Email",
+                            "Please enter a valid Email Address!", 3, "Ok", null );
+                    }
+                    else    // canceled out
+                    {
+                        input = null;
+                        break;
+                    }
+                }
+                
+                // A null email (cancel or null text) skips the second check entirely.
+                checker.email = input;
+                if ( checker.email != null )
+                {
+                    checker.progressDialog.a( "Center", true );    // check again with the email
+                    if ( checker.result != 0 )
+                    {    
+                        bp.a( checker.title, checker.message, checker.status, "Ok", null );
+                    }
+                    else
+                    {
+                        // A zero result with an empty download path is reported as an error and
+                        // nothing is opened.
+                        if ( checker.downloadPath.length() == 0 )
+                        {
+                            bp.a( "Error", "An error has occured", 3, "Ok", null );
+                        }
+                        else
+                        {
+                            boolean brew = false;
+                            try 
+                            {
+                                // A true return means the app must exit before the platform
+                                // handles the request. False or ConnectionNotFoundException leaves
+                                // the app running with no message.
+                                brew = PhoneList.instance().platformRequest( checker.downloadPath );
+                            }
+                            catch ( ConnectionNotFoundException createError )
+                            {
+                            }
+                            if ( brew )
+                            {
+                                PhoneList.instance().notifyDestroyed();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // non-empty printable ASCII with an '@' and a '.', each followed
+    // by an alphanumeric character, and starting with one
+    private static boolean isValidEmailAddress( String address )
+    {
+        // Only the first '@' and the last '.' are checked, and the dot need not follow the '@':
+        // "a.b@c" passes.
+        int length = address.length();
+        if ( length == 0 )
+        {
+            return false;
+        }
+        if ( !CharUtil.isAlphanumeric( address.charAt( 0 )))
+        {
+            return false;
+        }
+        int at = address.indexOf( '@' );
+        if ( at < 0 || at == length - 1 )
+        {
+            return false;
+        }
+        if ( !CharUtil.isAlphanumeric( address.charAt( at + 1 )))
+        {
+            return false;
+        }
+        int dot = address.lastIndexOf( '.' );
+        if ( dot < 0 || dot == length - 1 )
+        {
+            return false;
+        }
+        if ( !CharUtil.isAlphanumeric( address.charAt( dot + 1 )))
+        {
+            return false;
+        }
+        for ( int i = 0; i < length; i++ )
+        {
+            if ( address.charAt( i ) < ' ' || address.charAt( i ) > '\u007f' )
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,489 @@
+package com.nortetec.PhoneList11A;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Canvas;
+
+import unnamed.bb;
+import unnamed.bi;
+import unnamed.bl;
+import unnamed.bo;
+import unnamed.bp;
+
+public final class DetailForm
+    extends bi
+    implements Runnable
+{
+    /**
+     * Position in the database's current results. DoneCommand and the ad commands read and set it.
+     */
+    int currentIndex;
+    private bl headerItem, phoneItem, spouseItem,
+                otherItem, emailItem, webItem;
+    private unnamed.q addressItem, notesItem;
+    private unnamed.ae doneCommand, dialCommand,
+        dialOtherCommand, emailCommand, webCommand, mapCommand,
+        topAdCommand, bottomAdCommand;
+    private PhoneDatabase database;
+    /**
+     * Null means run() must fetch the listing for currentIndex.
+     */
+    private ContactRecord listing; // current listing 
+    ScrollingEntry topAd, bottomAd;
+    private boolean initialized;
+    ScrollContainer detailList;
+
+    DetailForm()
+    {
+        database = PhoneList.database();
+        f( false );
+    }
+
+    final void setCurrentIndex( int index )
+    {
+        currentIndex = index;
+        // Clearing the cache is what makes run() reload. Setting currentIndex alone would
+        // redisplay the old listing.
+        listing = null;
+    }
+
+    protected final void a_14()
+    {
+        // Builds the layout and commands only once.
+        if ( initialized )
+        {
+            return;
+        }
+        initialized = true;
+
+        topAd = new ScrollingEntry( PhoneList.database().getNameIndex(), 2, this );
+        bottomAd = new ScrollingEntry( PhoneList.database().getNameIndex(), 2, this );
+
+        // Create the list interface.
+        a( new bo());
+        a( "North", ( unnamed.u )topAd );
+        detailList = new ScrollContainer( new bb( 2 ));
+        a( "Center", ( unnamed.u )detailList );
+        a( "South", ( unnamed.u )bottomAd );
+        o_2();
+
+        headerItem = new bl();
+        headerItem.d_5().a( PhoneList.boldFont );
+
+        phoneItem = new bl();
+        spouseItem = new bl();
+        otherItem = new bl();
+        emailItem = new bl();
+        webItem = new bl();
+
+
+        addressItem = new unnamed.q(2, 2 );
+        addressItem.a_10( "Label" );
+        addressItem.a( false );
+        addressItem.j( false );
+        addressItem.k_2();
+
+        notesItem = new unnamed.q(2, 2 );
+        notesItem.a_10( "Label" );
+        notesItem.a( false );
+        notesItem.j( false );
+        notesItem.k_2();
+        doneCommand = new DoneCommand( this, "Done");
+        this.g( doneCommand );
+        this.d( doneCommand );
+
+        this.c( doneCommand );
+
+        // Always true here, because both ads are created above.
+        if ( bottomAd != null )
+        {
+            bottomAdCommand = new BottomAdCommand( this, "Bottom Ad...");
+            this.g( bottomAdCommand );
+            // Each ad keeps the command that opens its entry.
+            this.bottomAd.adLabel = bottomAdCommand;
+        }
+
+        if ( topAd != null )
+        {
+            topAdCommand = new TopAdCommand( this, "Top Ad...");
+            this.g( this.topAdCommand );
+            this.topAd.adLabel = topAdCommand;
+        }
+
+        webCommand = new unnamed.ae("Web", 6 );
+        this.g( webCommand );
+
+        emailCommand = new unnamed.ae("Email", 5 );
+        this.g( emailCommand );
+
+        dialOtherCommand = new unnamed.ae("Dial Other", 4 );
+        this.g( dialOtherCommand );
+
+        mapCommand = new unnamed.ae("Map", 2 );
+        this.g( mapCommand );
+
+        dialCommand = new unnamed.ae("Dial", 1 );
+        this.g( dialCommand );
+    }
+
+    protected final void b_3()
+    {
+    }
+
+    public final void run()
+    {
+        // Retrieve ContactRecord
+        if ( listing == null )
+        {
+            listing = database.getListing( currentIndex );
+        }
+
+        headerItem.h_3();
+        detailList.n_2();
+
+        // bottomAd may have been given to b() on an earlier run, so it is added back before the
+        // layout is built.
+        if ( !a( bottomAd ))
+        {
+            a( "South", ( unnamed.u )bottomAd );
+        }
+
+        // Set labels.
+        String listingLabel = "";
+        // The header is phone, secondaryName and primaryName: "555", "Ann" and "Lee" give "555 Ann
+        // Lee".
+        if ( listing.phone.length() > 0 )
+        {
+            listingLabel += listing.phone + " ";
+        }
+        if ( listing.secondaryName.length() > 0 )
+        {
+             listingLabel += listing.secondaryName + " ";
+        }
+        listingLabel += listing.primaryName;
+
+        // Country joins the header only when zip is empty; otherwise it goes on the Spouse line.
+        if ( listing.zip.length() == 0 &&
+            listing.country.length() > 0 )
+        {
+             listingLabel = listingLabel.trim() + ", "
+                 + listing.country;
+        }
+        headerItem.b( listingLabel.trim());
+        detailList.a_17( headerItem );
+
+        if ( listing.altPhone.length() > 0 )
+        {
+            // kind 3 labels altPhone as Home; every other kind labels it Work.
+            String phoneLabel = listing.kind == 3
+                ? "Home:  " : "Work:  ";
+            phoneLabel += listing.altPhone;
+            phoneItem.b( phoneLabel );
+            detailList.a_17( phoneItem );
+        }
+        // This item appears only when email is non-empty. trim drops the trailing newline when
+        // there is no street.
+        if ( listing.email.length() > 0 )
+        {
+            String emailLabel = listing.email + "\n";
+            if ( listing.street.length() > 0 )
+            {
+                emailLabel += listing.getAddress();
+            }
+            addressItem.b( emailLabel.trim());
+            detailList.a_17( addressItem );
+        }
+        if ( listing.zip.length() > 0 )
+        {
+            String spouseLabel = "Spouse:  ";
+            if ( listing.country.length() > 0 )
+            {
+                spouseLabel += listing.country + " ";
+            }
+            spouseLabel += listing.zip;
+            spouseItem.b( spouseLabel );
+            detailList.a_17( spouseItem );
+        }
+        if ( listing.category.length() > 0 )
+        {
+            // notes serves as the heading for category: "Cell" and "555" give "Cell:  555".
+            String otherLabel = listing.notes + ":  ";
+            otherLabel += listing.category;
+            otherItem.b( otherLabel );
+            detailList.a_17( otherItem );
+        }
+
+        if ( listing.subcategory.length() > 0 )
+        {
+            String emailLabel = "Email:  " + listing.subcategory;
+            emailItem.b( emailLabel );
+            detailList.a_17( emailItem );
+        }
+
+        if ( listing.extra.length() > 0 )
+        {
+            String webLabel = "Web:  " + listing.extra;
+            webItem.b( webLabel );
+            detailList.a_17( webItem );
+        }
+
+        if ( listing.website.length() > 0 )
+        {
+            notesItem.b ( listing.website );
+            detailList.a_17( notesItem );
+        }
+
+        topAd.setText( listing.altPhone );
+        o_2();
+        // no room for the bottom ad when the details overflow
+        if ( detailList.b_4() > detailList.v())
+        {
+            // On this path bottomAd's text is not updated.
+            b( bottomAd );
+            o_2();
+        }
+        else
+        {
+            bottomAd.setText( listing.altPhone );
+        }
+
+        detailList.i( true );
+        detailList.v_2();
+        headerItem.l( true ); // draw header item highlighted
+    }
+
+    public final void b ( int keyCode )
+    {
+        int N_key = unnamed.h.a().b_5( keyCode );
+        if ( N_key == Canvas.DOWN )
+        {
+            // True once the scroll position plus the visible height reaches the content height.
+            boolean justToEnd = ( detailList.A() + detailList.v() >= detailList.e().b());
+            // Scrolls by 90% of the view, capped at the last full view. With position 0, view 200
+            // and content 500 it moves to 180; from 180 it stops at 300.
+            if ( !justToEnd )
+            {
+                // scroll down by 90% of the visible height
+                int windowStart = Math.min( 
+                    detailList.A() + detailList.v() * 9 / 10,
+                    detailList.e().b() - detailList.v());
+                detailList.d( windowStart );
+             }
+             else if ( currentIndex < database.getResultCount() - 1 )
+             {
+                // move to the next listing
+                if ( detailList.A() != 0 )
+                {
+                    detailList.i( false );
+                    detailList.d( 0 );
+                }
+                // DOWN at the bottom of the last result does nothing.
+                setCurrentIndex( currentIndex + 1 );
+                unnamed.h.a().a( (Runnable) this );
+            }
+        }
+        else if ( N_key == Canvas.UP )
+        {
+            boolean startOfPage = ( detailList.A() == 0 );
+            if ( !startOfPage )
+            {
+                // With position 250 and view 200, the view moves to 70; it never goes below 0.
+                int windowStart = Math.max( 0,
+                    detailList.A() - detailList.v() * 9 / 10 );
+                detailList.d( windowStart );
+            }
+            else
+            {
+                if ( currentIndex > 0 )
+                {
+                    // move to the previous listing
+                    if ( detailList.A() != 0 )
+                    {
+                        detailList.i( false );
+                        detailList.d( 0 );
+                    }
+    
+                    setCurrentIndex( currentIndex - 1 );
+                    unnamed.h.a().a( (Runnable) this );
+                }
+            }
+        }
+        // dialCommand
+        else if ( N_key == Canvas.FIRE )
+        {
+            // FIRE acts exactly like the Dial command.
+            a( dialCommand );
+        }
+        else
+        {
+            super.b( keyCode );
+        }
+    }
+
+    protected final void a( unnamed.ae command )
+    {
+        if ( command == dialCommand
+            || command == dialOtherCommand )
+        {
+            boolean success = false;
+            // Dial Other uses category and Dial uses altPhone. Only the digits are kept.
+            String cannotPlatformRequest = ContactRecord.extractDigits(
+                command == dialOtherCommand ? listing.category : listing.altPhone );
+            // Every action command stops here for listings that are not flagged.
+            if ( !listing.flagged )
+            {
+                bp.a( "Unregistered Listing",
+                    "Dialing & other features are disabled for this listing" );
+                return;
+            }
+            // Fewer than 10 digits counts as no number: "555-1234" has 7 and shows "No Number".
+            if ( cannotPlatformRequest.length() >= 10 )
+            {
+                try
+                {
+                    // A true return means the app must exit before the platform handles the call.
+                    // False or ConnectionNotFoundException leaves the app running with no message.
+                    success = PhoneList.instance().platformRequest( "tel:" + cannotPlatformRequest);
+                }
+                catch ( ConnectionNotFoundException darnChecked )
+                {
+                }
+
+                if ( success )
+                {
+                    PhoneList.instance().notifyDestroyed();
+                }
+            }
+            else
+            {
+                bp.a( "No Number", "No number to dial!" );
+            }
+        }
+        else if ( command == mapCommand )
+        {
+            boolean success = false;
+            if ( !listing.flagged )
+            {
+                bp.a( "Unregistered Listing",
+                    "Mapping & other features are disabled for this listing" );
+                return;
+            }
+            if ( listing.email.length() > 0 )
+            {
+                // The query is listing.email and getAddress() joined by ", ", then URL-encoded
+                // before it goes into the link.
+                String address = listing.email + ", "
+                    + listing.getAddress();
+                address = PhoneList.urlEncode( address );
+                address = "http://maps.google.com/m/?q="
+                    + address + "&action=LOCN&site=maps";
+                try
+                {
+                    success = PhoneList.instance().platformRequest( address );
+                }
+                catch ( ConnectionNotFoundException thatsSquare )
+                {
+                }
+                if ( success )
+                {
+                    PhoneList.instance().notifyDestroyed();
+                }
+            }
+            else
+            {
+                bp.a( "No Address", "No address to map!" );
+           }
+        }
+        else if ( command == emailCommand )
+        {
+            boolean success = false;
+            if ( !listing.flagged )
+            {
+                bp.a( "Unregistered Listing",
+                    "Emailing & other features are disabled for this listing" );
+                return;
+            }
+            if ( listing.subcategory.length() > 0 )
+            {
+                try
+                {
+                    // subcategory is the value run() shows on the "Email:" line.
+                    success = PhoneList.instance().platformRequest( "mailto:"
+                        + listing.subcategory );
+                }
+                catch ( ConnectionNotFoundException subCategoryRoundWhat )
+                {
+                }
+
+                if ( success )
+                {
+                    PhoneList.instance().notifyDestroyed();
+                }
+            }
+            else
+            {
+                bp.a( "No Email Address", "No email address!" );
+            }
+        }
+        else if ( command == webCommand )
+        {
+            boolean success = false;
+            if ( !listing.flagged )
+            {
+                bp.a( "Unregistered Listing",
+                    "Browsing & other features are disabled for this listing" );
+                return;
+            }
+            if ( listing.extra.length() > 0 )
+            {
+                try
+                {
+                    success = PhoneList.instance().platformRequest( "http://"
+                        + listing.extra );
+                }
+                catch ( ConnectionNotFoundException yesNoCantPassItMust )
+                {
+                }
+                if ( success )
+                {
+                    PhoneList.instance().notifyDestroyed();
+                }
+            }
+            else
+            {
+                bp.a( "No Web Address", "No web address!" );
+            }
+        }
+        else if ( command == topAdCommand )
+        {
+            // An entry id that is not in the results, or an index past the end, falls back to the
+            // first listing. Unlike TopAdCommand, the search is left unchanged.
+            int listingIndex = database.resolveIndex(
+                topAd.getEntryId());
+            if ( listingIndex < 0
+                || listingIndex >= database.getResultCount())
+            {
+                listingIndex = 0;
+            }
+
+            setCurrentIndex( listingIndex );
+            // Scrolls back to the top before the new listing is loaded.
+            detailList.d( 0 );
+            unnamed.h.a().a( (Runnable) this );
+        }
+        else if ( command == bottomAdCommand )
+        {
+            int listingIndex = database.resolveIndex(
+                bottomAd.getEntryId());
+            if ( listingIndex < 0
+                || listingIndex >= database.getResultCount())
+            {
+                listingIndex = 0;
+            }
+
+            this.setCurrentIndex( listingIndex );
+            // Scrolls back to the top before the new listing is loaded.
+            detailList.d( 0 );
+            unnamed.h.a().a( (Runnable) this );
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.nortetec.PhoneList11A;
+
+final class DoneCommand extends unnamed.ae
+{
+    private final DetailForm owner;
+    
+    DoneCommand( DetailForm owner, String label )
+    {
+        super( label, 0 );
+        this.owner = owner;
+    }
+
+    public final void a( CommandEvent arg0 )
+    {
+        MainScreen main = MainScreen.getInstance();
+        // The list selection follows whichever listing the form showed last, and it is set before
+        // c_10 runs.
+        int index = owner.currentIndex;
+        main.list.selectIndex( index );
+        MainScreen.getInstance().c_10(); // display list
+    }
+}

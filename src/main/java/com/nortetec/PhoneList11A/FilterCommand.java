@@ -1,0 +1,24 @@
+package com.nortetec.PhoneList11A;
+
+import unnamed.MenuCommand;
+
+final class FilterCommand extends MenuCommand {
+    private final HomeMenu screen;
+
+    FilterCommand(HomeMenu screen, String hintText) {
+        super(hintText, 50);
+        this.screen = screen;
+    }
+
+    public void actionPerformed(CommandEvent e) {
+        MainScreen mainScreen;
+        int row = 0;
+        row = PhoneList.getDatabase().resolveIndex(screen.bottomPanel.getSelectedIndex());
+        if (row < 0 || row >= PhoneList.getDatabase().getResultCount()) {
+            PhoneList.getDatabase().applySearch(0, 16, 0);
+            row = screen.bottomPanel.getSelectedIndex();
+        }
+        mainScreen = new MainScreen(false);
+        mainScreen.openContact(row);
+    }
+}

@@ -1,0 +1,25 @@
+package com.nortetec.PhoneList11A;
+
+import unnamed.MenuCommand;
+
+final class GoToIndexCommand extends MenuCommand {
+
+    private final HomeMenu screen;
+
+    GoToIndexCommand(HomeMenu screen, String hintText) {
+        super(hintText, 40);
+        this.screen = screen;
+    }
+
+    public void actionPerformed(CommandEvent e) {
+        MainScreen mainScreen;
+        int row = 0;
+        row = PhoneList.getDatabase().resolveIndex(screen.middlePanel.getSelectedIndex());
+        if (row < 0 || row >= PhoneList.getDatabase().getResultCount()) {
+            PhoneList.getDatabase().applySearch(0, 16, 0);
+            row = screen.middlePanel.getSelectedIndex();
+        }
+        mainScreen = new MainScreen(false);
+        mainScreen.openContact(row);
+    }
+}

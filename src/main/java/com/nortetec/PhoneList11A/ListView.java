@@ -1,0 +1,330 @@
+package com.nortetec.PhoneList11A;
+
+import javax.microedition.lcdui.Canvas;
+
+import unnamed.bc;
+import unnamed.bf;
+
+// shows the list of contacts
+public final class ListView
+    extends unnamed.c
+    implements unnamed.a
+{
+    private ContactSearch model;
+
+    /**
+     * Full-list index of the first shown row. setWindowStart keeps it on a page boundary, but
+     * dragging moves it one row at a time.
+     */
+    private int windowStart;
+    private int visibleRows;
+    private boolean initialized;
+    private bf container;
+    private ContactRow[] rows;
+
+    private boolean suppressKey;
+    private int lastPointerY;
+    private boolean dragStarted;
+
+    ListView()
+    {
+        a_10( "List" );
+        k( unnamed.h.a().c_3() );
+    }
+
+    protected final void a_14()
+    {
+        super.a_14();
+
+        // already done
+        if ( initialized )
+        {
+             return;
+        }
+        // Set before the layout work, so every later call returns at once.
+        initialized = true;
+        model.setChangeListener( this );
+
+        // as many rows as "Label" lines fit in the height
+        unnamed.af row = unnamed.i.a().a( "Label" );
+        int rowHeight = row.a_6().a_3()
+            + row.b_4( 2 )
+            + row.a_7( 2 );
+        // With a height of 118 and a row height of 20, (118 + 2) / 20 gives 6 rows.
+        visibleRows = ( v() + 2 ) / rowHeight;
+        // At least one row, so setWindowStart never divides by zero.
+        visibleRows = Math.max( visibleRows, 1 );
+
+        container = new bf( visibleRows, 1 );
+        a( container );
+        rows = new ContactRow[visibleRows];
+        for ( int i = 0; i < visibleRows; i++ )
+        {
+            rows [ i] = new ContactRow( this );
+            this.a_17( rows [ i] );
+         }
+
+        // window starts at the page holding the selected row
+        setWindowStart( model.getSelectedIndex());
+        updateAllRows( false );
+    }
+
+    protected final void b_3()
+    {
+        super.b_3();
+    }
+
+    protected final boolean b_6()
+    {
+        return initialized ;
+    }
+
+    protected final boolean a__2()
+    {
+        return dragStarted ;
+    }
+
+    final void setModel( ContactSearch newModel )
+    {
+        // The old model is detached first, so it no longer reports changes to this view.
+        if ( model != null )
+        {
+            model.setChangeListener( (unnamed.a)null );
+        }
+        model = newModel;
+        if ( model != null )
+        {
+            // Before a_14 has run, visibleRows is 0 and this loop does nothing.
+            updateAllRows( false );    
+            model.setChangeListener( (unnamed.a)this );
+        }
+    }
+
+    final void selectIndex( int index )
+    {
+        setSelectedIndex( index );
+    }
+
+    // set the selected index, -1 if outside 0 .. count - 1,
+    // and repaint or scroll the rows if needed
+    final void setSelectedIndex( int index )
+    {
+        if ( index < 0 ||
+           index >= model.getCount())
+        {
+            index = -1;
+        }
+        // The old index is read before the change, so its highlight can be cleared.
+        int currentIndex = model.getSelectedIndex();
+        model.setSelectedIndex( index );
+        // Deselecting (-1) only updates the model and repaints nothing.
+        if ( index >= 0 )   // anything selected
+        {
+            if ( initialized )
+            {
+               repaintRow( currentIndex ); // clear highlight
+               if ( !isRowVisible( index ))
+               {
+                   setWindowStart( index );
+                   updateAllRows( true );
+               }
+               else
+               {
+                   repaintRow( index );    // highlight
+               }
+            }
+        }
+    }
+
+    // True if the specified full-list index is currently visible.
+    private boolean isRowVisible( int index )
+    {
+        return index >= windowStart && index < windowStart + visibleRows;
+    }
+
+    private void setWindowStart( int start )
+    {
+        // Rounds down to a page boundary: with 6 rows, start 14 gives 12. Since Java division
+        // truncates, -1 gives 0.
+        windowStart = ( start / visibleRows ) * visibleRows;
+    }
+
+    // updates the highlight and repaints the row
+    private void repaintRow( int row )
+    {
+        // Only rows inside the window have a ContactRow to update.
+        if ( !isRowVisible( row )) return;
+        rows[ row - windowStart ].l ( row == model.getSelectedIndex());
+        rows[ row - windowStart ].v_2();
+    }
+
+    final void updateRow( int row, boolean paint )
+    {
+        if ( !isRowVisible( row )) return;
+
+        // Rows past the end get rowIndex -1, and fillItem is still called for them.
+        rows[ row - windowStart ].rowIndex = (row < model.getCount()) ? row : -1;
+        model.fillItem( row, rows[ row - windowStart ].columns );
+        rows[ row - windowStart ].l ( row == model.getSelectedIndex());
+        if ( paint )
+        {
+            repaintRow( row );
+        }
+    }
+
+    final void refresh()
+    {
+        updateAllRows( false );
+    }
+
+    private void updateAllRows( boolean fixedPointSize )
+    {
+        for ( int index = windowStart; index < windowStart + visibleRows; index++ )
+        {
+            updateRow( index, fixedPointSize );
+        }
+    }
+
+    public final void b( int keyCode )
+    {
+        // Skips exactly one call after c() has already handled the key.
+        if ( suppressKey )
+        {
+            suppressKey = false;
+            return;
+        }
+
+        int actionCode = unnamed.h.a().b_5( keyCode );
+        int selected = model.getSelectedIndex();
+        if ( actionCode == Canvas.DOWN )
+        {
+            // can't select past last record
+            if ( selected < model.getCount() - 1 )
+            {
+                selected++;
+                this.setSelectedIndex( selected );   // scrolls to present if needed
+                (( MainScreen )a_7()).updateAd( selected );
+                this.v_2();
+            }
+        }
+        else if ( actionCode == Canvas.UP )
+        {
+            // UP at index 0, or with nothing selected (-1), calls refreshFirstList instead of
+            // moving.
+            if ( selected >  0 )
+            {
+                selected--;
+                this.setSelectedIndex( selected );
+                (( MainScreen )a_7()).updateAd( selected );
+                this.v_2();
+            }
+            else
+            {
+                (( MainScreen )a_7()).refreshFirstList();
+            }
+        }
+        else if ( actionCode == Canvas.FIRE
+                && selected >= 0)
+        {
+            d_8();
+        }
+    }
+
+    // handles the key and ignores the next call to b()
+    public final void c( int keyCode )
+    {
+        // Cleared first, so a suppression still pending cannot swallow this key.
+        suppressKey = false;
+        b( keyCode );
+        suppressKey = true;
+    }
+
+    protected final void d_8()
+    {
+        (( MainScreen )a_7()).selectCurrent();
+    }
+
+    protected final boolean a( bc field )
+    {
+        if ( model == null )
+        {
+            return false;
+        }
+        return model.onSearchText( field );
+    }
+
+    public final int a__3()
+    {
+        return model.getVisibleSelectedIndex();
+    }
+
+    /**
+     * Type 0 redraws every row and moves the selection back to 0. Any other type redraws only the
+     * given row.
+     */
+    public final void a( int type, int index )
+    {
+        if ( type == 0 )
+        {
+            updateAllRows( true );
+            setSelectedIndex( 0 );
+        }
+        else
+        {
+            updateRow( index, true );
+        }
+    }
+
+    // reloads the model's count from its database
+    final void syncModel()
+    {
+        // Assigned directly; no rows are redrawn here.
+        model.count = model.database.getResultCount();
+    }
+
+    public final void b( int x, int y )
+    {
+        // The next c() call only records its y as the start of a drag.
+        dragStarted  =  false;
+        super.b( x, y );
+    }
+
+    public final void c( int x, int y )
+    {
+        super.c( x, y );
+        if ( !dragStarted )
+        {
+            lastPointerY= y;
+            dragStarted = true;
+            return;
+        }
+        // With a row height of 20, a 25-pixel drag scrolls one row and restarts measuring from
+        // there. A 60-pixel drag still moves only one row per call.
+        int delta = y - lastPointerY;
+        // scroll one row once the drag covers a row's height
+        if ( Math.abs( delta ) < rows[0].v() )
+        {
+            return;
+        }
+        lastPointerY = y; // new start
+        if ( delta < 0 )
+        {
+            // An upward drag advances the window. With 20 entries and 6 rows it stops at
+            // windowStart 13.
+            if ( ( windowStart + visibleRows + 1) < model.getCount())
+            {
+                windowStart++;
+            }
+        }
+        else
+        {
+            if ( windowStart > 0 )
+            {
+                windowStart--;
+            }
+        }
+        // After dragging, windowStart may be off a page boundary until setWindowStart snaps it
+        // back.
+        updateAllRows( true );
+    }
+}

@@ -1,0 +1,85 @@
+package com.nortetec.PhoneList11A;
+
+import unnamed.DisplayManager;
+import unnamed.InputField;
+import unnamed.InputSupport;
+import unnamed.TextChangeListener;
+
+final class LookupList extends InputField implements TextChangeListener, Runnable {
+
+    private ListView listView;
+
+    LookupList(ListView listView) {
+        this.listView = listView;
+        addChangeListener(this);
+        setConstraint(524288);
+        this.setFocusDown(this);
+        this.setFocusUp(this);
+        InputSupport.attach(this, new LicensedScreen());
+    }
+
+    public void keyPressed(int action) {
+        int gameAction = DisplayManager.getInstance().getGameAction(action);
+        boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
+        if (isScroll) {
+            this.listView.handleKeyPress(action);
+        } else {
+            super.keyPressed(action);
+        }
+    }
+
+    public void keyReleased(int keyCode) {
+        int gameAction = DisplayManager.getInstance().getGameAction(keyCode);
+        boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
+        if (isScroll) {
+            this.listView.handleKey(keyCode);
+        } else {
+            super.keyReleased(keyCode);
+        }
+    }
+
+    public void keyRepeated(int keyCode) {
+        int gameAction = DisplayManager.getInstance().getGameAction(keyCode);
+        boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
+        if (isScroll) {
+            this.listView.handleKeyOnce(keyCode);
+        } else {
+            super.keyRepeated(keyCode);
+        }
+    }
+
+    // For phone number lookups the typed digits are reformatted as xxx-xxx-xxxx.
+    public void textChanged(int keyCode, int p) {
+        if (PhoneList.getDatabase().getCurrentType() == 2) {
+            String who = getText();
+            byte[] in = who.getBytes();
+            byte[] out = new byte[12];
+            int inLength = in.length;
+            int i = 0;
+            int j = 0;
+            while (i < inLength) {
+                if (j == 3 || j == 7) {
+                    out[j++] = '-';
+                }
+                if (in[i] >= '0' && in[i] <= '9') {
+                    out[j++] = in[i];
+                }
+                i++;
+            }
+            if (i == j) {
+                this.listView.setModel(this);
+                return;
+            } else {
+                this.setText(new String(out, 0, j));
+                refresh();
+                DisplayManager.getInstance().runLater(this);
+            }
+        } else {
+            this.listView.setModel(this);
+        }
+    }
+
+    public void run() {
+        setCursorPosition(getText().length());
+    }
+}

@@ -1,0 +1,10 @@
+package com.nortetec.PhoneList11A;
+
+import unnamed.ActionHandler;
+
+final class StartListListener implements ActionHandler {
+    public final void actionPerformed(CommandEvent e) {
+        MainScreen lookupScreen = new MainScreen(true);
+        lookupScreen.goBack();
+    }
+}

@@ -1,0 +1,36 @@
+package com.nortetec.PhoneList11A;
+
+final class TopAdCommand extends unnamed.ae
+{
+    private final DetailForm owner;
+    
+    TopAdCommand( DetailForm owner, String label )
+    {
+        super( label, 4 );
+        this.owner = owner;
+    }
+
+    public final void a( CommandEvent arg0 )
+    {
+        // A missing ad or a negative entry id opens nothing.
+        int adIndex = owner.topAd == null ? -1 : owner.topAd.getEntryId();
+        if ( adIndex < 0 )
+        {
+            return;
+        }
+        
+        int currentIndex = PhoneList.database().resolveIndex( adIndex );
+        if ( currentIndex < 0 )
+        {
+            // not in the current results: reset the search and use the entry id
+            PhoneList.database().applySearch( 0, 16, 0 );
+            currentIndex = owner.topAd.getEntryId();
+        }
+        
+        // setCurrentIndex clears the cached listing, so the form's run() fetches this index
+        // afresh.
+        owner.setCurrentIndex( currentIndex );
+        // The form is passed on only after its index is set, because run() reads currentIndex.
+        unnamed.h.a().a( (Runnable) owner );
+    }
+}
