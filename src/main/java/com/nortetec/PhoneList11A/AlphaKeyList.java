@@ -61,7 +61,7 @@ final class AlphaKeyList extends bu {
         // if we get a letter resolve it
         if (prefix >= 'A' && prefix <= 'Z') {
             AlphaKeyList list = this;
-            int numItems = contacts.getItemCount();
+            int numItems = contacts.c();
             int visItem = list.d();
             if (last == 0) {
                 last = prefix;
@@ -72,13 +72,13 @@ final class AlphaKeyList extends bu {
             for (i = 0; i < numItems; i++) {
                 visItem = (visItem + 1) % numItems;
                 // Get the first letter of the item
-                char letter = ContactList.getItems(list.contacts)[visItem].name.charAt(0);
+                char letter = ContactList.getItems(list.contacts)[visItem].label.charAt(0);
                 if (letter >= prefix && letter <= last) {
                     break;
                 }
             }
             // i equal to the count means nothing matched, and the selection stays as it was.
-            if (i < contacts.getItemCount()) {
+            if (i < contacts.c()) {
                 list.a(visItem, true);
             }
             return;

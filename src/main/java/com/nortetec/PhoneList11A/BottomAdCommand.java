@@ -19,11 +19,11 @@ final class BottomAdCommand extends unnamed.ae
             return;
         }
         
-        int currentIndex = PhoneList.database().resolveIndex( adIndex );
+        int currentIndex = PhoneList.getDatabase().resolveIndex( adIndex );
         if ( currentIndex < 0 )
         {
             // not in the current results: reset the search and use the entry id
-            PhoneList.database().applySearch( 0, 16, 0 );
+            PhoneList.getDatabase().applySearch( 0, 16, 0 );
             currentIndex = owner.bottomAd.getEntryId();
         }
         

@@ -24,10 +24,10 @@ final class CheckUpdateCommand extends unnamed.ae
                 2, "Yes", "Cancel" ))
         {
             // The checker's result, title, message and status are read only after this call.
-            checker.progressDialog.a( "Center", true );
-            if ( checker.result != 0 )
+            checker.statusDisplay.a( "Center", true );
+            if ( checker.status != 0 )
             {    
-                bp.a( checker.title, checker.message, checker.status,
+                bp.a( checker.title, checker.message, checker.alertType,
                                                         "Ok", null);
             }
             else
@@ -87,10 +87,10 @@ final class CheckUpdateCommand extends unnamed.ae
                 checker.email = input;
                 if ( checker.email != null )
                 {
-                    checker.progressDialog.a( "Center", true );    // check again with the email
-                    if ( checker.result != 0 )
+                    checker.statusDisplay.a( "Center", true );    // check again with the email
+                    if ( checker.status != 0 )
                     {    
-                        bp.a( checker.title, checker.message, checker.status, "Ok", null );
+                        bp.a( checker.title, checker.message, checker.alertType, "Ok", null );
                     }
                     else
                     {
@@ -108,14 +108,14 @@ final class CheckUpdateCommand extends unnamed.ae
                                 // A true return means the app must exit before the platform
                                 // handles the request. False or ConnectionNotFoundException leaves
                                 // the app running with no message.
-                                brew = PhoneList.instance().platformRequest( checker.downloadPath );
+                                brew = PhoneList.getInstance().platformRequest( checker.downloadPath );
                             }
                             catch ( ConnectionNotFoundException createError )
                             {
                             }
                             if ( brew )
                             {
-                                PhoneList.instance().notifyDestroyed();
+                                PhoneList.getInstance().notifyDestroyed();
                             }
                         }
                     }
@@ -135,7 +135,7 @@ final class CheckUpdateCommand extends unnamed.ae
         {
             return false;
         }
-        if ( !CharUtil.isAlphanumeric( address.charAt( 0 )))
+        if ( !HttpPoster.isAlphanumeric( address.charAt( 0 )))
         {
             return false;
         }
@@ -144,7 +144,7 @@ final class CheckUpdateCommand extends unnamed.ae
         {
             return false;
         }
-        if ( !CharUtil.isAlphanumeric( address.charAt( at + 1 )))
+        if ( !HttpPoster.isAlphanumeric( address.charAt( at + 1 )))
         {
             return false;
         }
@@ -153,7 +153,7 @@ final class CheckUpdateCommand extends unnamed.ae
         {
             return false;
         }
-        if ( !CharUtil.isAlphanumeric( address.charAt( dot + 1 )))
+        if ( !HttpPoster.isAlphanumeric( address.charAt( dot + 1 )))
         {
             return false;
         }

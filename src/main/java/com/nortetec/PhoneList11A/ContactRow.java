@@ -3,7 +3,7 @@ package com.nortetec.PhoneList11A;
 import unnamed.ay;
 
 /**
- * Row of two text columns drawn from columns.leftText and columns.rightText. The column split
+ * Row of two text columns drawn from columns.primary and columns.secondary. The column split
  * depends on columns.mode.
  */
 final class ContactRow extends ay {
@@ -21,7 +21,7 @@ final class ContactRow extends ay {
      */
     public final void b(int row, int col) {
         // Read before super.b runs, so the drag state is the one from before this event.
-        boolean dragging = ((ListView)a_3()).isDragStarted();
+        boolean dragging = ((ListView)a_3()).a__2();
         super.b(row, col);
         if (dragging) {
             a_3().b(row, col);
@@ -60,9 +60,9 @@ final class ContactRow extends ay {
         // The right column is right-aligned, so it ends at x+w whatever its width.
         int addressStart = x + w - addressWidth;
         g.b(x, y, mobileWidth, style.a_6().a_3());
-        g.a(this.columns.leftText, x, y);
+        g.a(this.columns.primary, x, y);
         g.b(addressStart, y, addressWidth, style.a_6().a_3());
-        g.a(this.columns.rightText, addressStart, y);
+        g.a(this.columns.secondary, addressStart, y);
     }
 
     int rowIndex;

@@ -33,7 +33,7 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 		this.fastMode = fastMode;
 
 		// Get the current database object
-		database = PhoneList.database();
+		database = PhoneList.getDatabase();
 
 		// Set the search level
 		database.setLevel( 16 );
@@ -100,7 +100,7 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 	 */
 	final void fillItem( int index, UpdateInfo info )
 	{
-		int dbType = PhoneList.database().getCurrentType();
+		int dbType = PhoneList.getDatabase().getCurrentType();
 
 		info.mode = 1;
 		if ( dbType == 2 )
@@ -203,6 +203,13 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 			this.selectionListeners.fireSelection( previousIndex, this.selectedIndex );
 		}
 
+	}
+
+	/** Keeps only the given change listener; null leaves none. */
+	final void setChangeListener(unnamed.a listener)
+	{
+		this.listeners = new unnamed.ListenerList();
+		this.listeners.addChange(listener);
 	}
 
 	public final void addChangeListener(unnamed.TextSizeItem listener)

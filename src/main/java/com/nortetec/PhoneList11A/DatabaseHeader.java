@@ -38,7 +38,7 @@ final class DatabaseHeader {
             //category names
             for (int i = 0; i < 16; i++) {
                 dxs.read(str, 0, 16);
-                categoryNames[i] = TextUtil.bytesToString(str);
+                categoryNames[i] = TextUtil.readString(str);
             }
             // Slot 16 holds "All", and slot 15 is replaced by "YellowPages" whatever the bytes
             // held.
@@ -48,7 +48,7 @@ final class DatabaseHeader {
             //19 subcategory names
             for (int i = 0; i < 19; i++) {
                 dxs.read(str, 0, 16);
-                subcategoryNames[i] = TextUtil.bytesToString(str);
+                subcategoryNames[i] = TextUtil.readString(str);
             }
 
             //3 shorts
@@ -59,11 +59,11 @@ final class DatabaseHeader {
 
             //3 strings
             dxs.read(str, 0, 8);
-            databaseCode = TextUtil.bytesToString(str);
+            databaseCode = TextUtil.readString(str);
             dxs.read(str, 0, 16);
-            databaseName = TextUtil.bytesToString(str);
+            databaseName = TextUtil.readString(str);
             dxs.read(str, 0, 16);
-            databaseTitle = TextUtil.bytesToString(str);
+            databaseTitle = TextUtil.readString(str);
         } catch (IOException e) {
             System.out.println("Error reading header");
             // Any read error becomes this generic exception, and the original message is dropped.

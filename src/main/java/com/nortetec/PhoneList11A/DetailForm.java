@@ -34,7 +34,7 @@ public final class DetailForm
 
     DetailForm()
     {
-        database = PhoneList.database();
+        database = PhoneList.getDatabase();
         f( false );
     }
 
@@ -55,8 +55,8 @@ public final class DetailForm
         }
         initialized = true;
 
-        topAd = new ScrollingEntry( PhoneList.database().getNameIndex(), 2, this );
-        bottomAd = new ScrollingEntry( PhoneList.database().getNameIndex(), 2, this );
+        topAd = new ScrollingEntry( PhoneList.getDatabase().getNameIndex(), 2, this );
+        bottomAd = new ScrollingEntry( PhoneList.getDatabase().getNameIndex(), 2, this );
 
         // Create the list interface.
         a( new bo());
@@ -342,7 +342,7 @@ public final class DetailForm
                 {
                     // A true return means the app must exit before the platform handles the call.
                     // False or ConnectionNotFoundException leaves the app running with no message.
-                    success = PhoneList.instance().platformRequest( "tel:" + cannotPlatformRequest);
+                    success = PhoneList.getInstance().platformRequest( "tel:" + cannotPlatformRequest);
                 }
                 catch ( ConnectionNotFoundException darnChecked )
                 {
@@ -350,7 +350,7 @@ public final class DetailForm
 
                 if ( success )
                 {
-                    PhoneList.instance().notifyDestroyed();
+                    PhoneList.getInstance().notifyDestroyed();
                 }
             }
             else
@@ -378,14 +378,14 @@ public final class DetailForm
                     + address + "&action=LOCN&site=maps";
                 try
                 {
-                    success = PhoneList.instance().platformRequest( address );
+                    success = PhoneList.getInstance().platformRequest( address );
                 }
                 catch ( ConnectionNotFoundException thatsSquare )
                 {
                 }
                 if ( success )
                 {
-                    PhoneList.instance().notifyDestroyed();
+                    PhoneList.getInstance().notifyDestroyed();
                 }
             }
             else
@@ -407,7 +407,7 @@ public final class DetailForm
                 try
                 {
                     // subcategory is the value run() shows on the "Email:" line.
-                    success = PhoneList.instance().platformRequest( "mailto:"
+                    success = PhoneList.getInstance().platformRequest( "mailto:"
                         + listing.subcategory );
                 }
                 catch ( ConnectionNotFoundException subCategoryRoundWhat )
@@ -416,7 +416,7 @@ public final class DetailForm
 
                 if ( success )
                 {
-                    PhoneList.instance().notifyDestroyed();
+                    PhoneList.getInstance().notifyDestroyed();
                 }
             }
             else
@@ -437,7 +437,7 @@ public final class DetailForm
             {
                 try
                 {
-                    success = PhoneList.instance().platformRequest( "http://"
+                    success = PhoneList.getInstance().platformRequest( "http://"
                         + listing.extra );
                 }
                 catch ( ConnectionNotFoundException yesNoCantPassItMust )
@@ -445,7 +445,7 @@ public final class DetailForm
                 }
                 if ( success )
                 {
-                    PhoneList.instance().notifyDestroyed();
+                    PhoneList.getInstance().notifyDestroyed();
                 }
             }
             else

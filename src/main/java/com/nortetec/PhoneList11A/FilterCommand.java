@@ -13,10 +13,10 @@ final class FilterCommand extends MenuCommand {
     public void actionPerformed(CommandEvent e) {
         MainScreen mainScreen;
         int row = 0;
-        row = PhoneList.getDatabase().resolveIndex(screen.bottomPanel.getSelectedIndex());
+        row = PhoneList.getDatabase().resolveIndex(screen.bottomPanel.getEntryId());
         if (row < 0 || row >= PhoneList.getDatabase().getResultCount()) {
             PhoneList.getDatabase().applySearch(0, 16, 0);
-            row = screen.bottomPanel.getSelectedIndex();
+            row = screen.bottomPanel.getEntryId();
         }
         mainScreen = new MainScreen(false);
         mainScreen.openContact(row);

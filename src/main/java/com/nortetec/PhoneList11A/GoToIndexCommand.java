@@ -14,10 +14,10 @@ final class GoToIndexCommand extends MenuCommand {
     public void actionPerformed(CommandEvent e) {
         MainScreen mainScreen;
         int row = 0;
-        row = PhoneList.getDatabase().resolveIndex(screen.middlePanel.getSelectedIndex());
+        row = PhoneList.getDatabase().resolveIndex(screen.middlePanel.getEntryId());
         if (row < 0 || row >= PhoneList.getDatabase().getResultCount()) {
             PhoneList.getDatabase().applySearch(0, 16, 0);
-            row = screen.middlePanel.getSelectedIndex();
+            row = screen.middlePanel.getEntryId();
         }
         mainScreen = new MainScreen(false);
         mainScreen.openContact(row);

@@ -15,7 +15,7 @@ public final class HomeMenu extends bi
         // All three panels share one RecordSet built from the database's set. Top has no
         // neighbours, middle links to top, and bottom links to both. Only bottom scrolls and
         // drives the timer.
-        RecordSet source = new RecordSet(PhoneList.database().getRecordSet());
+        RecordSet source = new RecordSet(PhoneList.getDatabase().getNameIndex());
         this.topPanel = new ScrollingEntry(source, this, null, null, false);
         this.middlePanel = new ScrollingEntry(source, this, this.topPanel, null, false);
         this.bottomPanel = new ScrollingEntry(source, this, this.topPanel, this.middlePanel, true);
@@ -125,7 +125,7 @@ public final class HomeMenu extends bi
     @Override
 protected final void a(unnamed.ae command) {
         if (command == this.exitCommand) {
-            PhoneList.instance().notifyDestroyed();
+            PhoneList.getInstance().notifyDestroyed();
         }
     }
 

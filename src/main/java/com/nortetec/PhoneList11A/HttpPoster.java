@@ -13,7 +13,7 @@ final class HttpPoster
 	 * Posts the bytes as a form body followed by a newline. Any status other than 200 becomes an
 	 * IOException. Every failure reaches the caller unchecked through rethrow.
 	 */
-	static String httpPost( String ioURL, byte[] ioPostVars )
+	static String httpPost( String ioURL, byte[] ioPostVars ) throws IOException
 	{	
 		try
 		{

@@ -43,7 +43,7 @@ final class InfoMenu {
         chooser.addItem(new MenuCommand(disclaimerTitle, disclaimerId), false);
         chooser.addItem(new MenuCommand(expirationTitle, expirationId), false);
         chooser.addItem(new MenuCommand(aboutTitle, aboutId), false);
-        MenuCommand element = chooser.chooseItem();
+        MenuCommand element = (MenuCommand) chooser.chooseItem();
         if (element != null) {
             int id = element.getId();
             if (id == helpId) {
@@ -66,37 +66,37 @@ final class InfoMenu {
                 PhoneDatabase database = PhoneList.getDatabase();
                 DialogScreen stats = new DialogScreen(statisticsTitle);
                 stats.setLayout(new AxisLayout(2));
-                TwoColumnForm row;
+                ScrollContainer row;
 
-                row = new TwoColumnForm("Residential records:", Integer.toString(database.getSortKey(5)), false);
+                row = new ScrollContainer("Residential records:", Integer.toString(database.getSortKey(5)), false);
                 stats.addComponent(row);
 
-                row = new TwoColumnForm("Commercial records:", Integer.toString(database.getSortKey(3)), false);
+                row = new ScrollContainer("Commercial records:", Integer.toString(database.getSortKey(3)), false);
                 stats.addComponent(row);
 
-                row = new TwoColumnForm("Mosdos records:", Integer.toString(database.getSortKey(4)), false);
+                row = new ScrollContainer("Mosdos records:", Integer.toString(database.getSortKey(4)), false);
                 stats.addComponent(row);
 
-                row = new TwoColumnForm("Shuls records:", Integer.toString(database.getSortKey(6)), false);
+                row = new ScrollContainer("Shuls records:", Integer.toString(database.getSortKey(6)), false);
                 stats.addComponent(row);
 
-                row = new TwoColumnForm("Total records:", Integer.toString(database.getSortKey(1)), true);
+                row = new ScrollContainer("Total records:", Integer.toString(database.getSortKey(1)), true);
                 stats.addComponent(row);
 
                 TextLabel blank = new TextLabel();
                 blank.setPreferredHeight(6);
                 stats.addComponent(blank);
 
-                row = new TwoColumnForm("Unique Last Names:", Integer.toString(database.getSortKey(18)), false);
+                row = new ScrollContainer("Unique Last Names:", Integer.toString(database.getSortKey(18)), false);
                 stats.addComponent(row);
 
-                row = new TwoColumnForm("Unique First Names:", Integer.toString(database.getSortKey(19)), false);
+                row = new ScrollContainer("Unique First Names:", Integer.toString(database.getSortKey(19)), false);
                 stats.addComponent(row);
 
-                row = new TwoColumnForm("Unique Spouse Names:", Integer.toString(database.getSortKey(20)), false);
+                row = new ScrollContainer("Unique Spouse Names:", Integer.toString(database.getSortKey(20)), false);
                 stats.addComponent(row);
 
-                row = new TwoColumnForm("Unique Street Names:", Integer.toString(database.getSortKey(21)), false);
+                row = new ScrollContainer("Unique Street Names:", Integer.toString(database.getSortKey(21)), false);
                 stats.addComponent(row);
 
                 stats.addCommand(new MenuCommand("OK"));
@@ -105,7 +105,7 @@ final class InfoMenu {
             else if (id == noticeId) {
                 DialogScreen.showAlert(noticeTitle, PhoneList.getDatabase().getTitle(), "OK");
             } else if(id == expirationId) {
-                TrialChecker.showExpiration();
+                TrialChecker.checkTrial();
             }
             else if (id == disclaimerId) {
                 DialogScreen.showAlert(disclaimerTitle, "Example Software LLC takes no responsiblity whatsoever on this program and its data.\n" +

@@ -13,10 +13,10 @@ final class JumpCommand extends MenuCommand {
 
     public void actionPerformed(CommandEvent e) {
         int row = 0;
-        row = PhoneList.getDatabase().resolveIndex(screen.adPanel.getSelectedIndex());
+        row = PhoneList.getDatabase().resolveIndex(screen.adPanel.getEntryId());
         if (row < 0 || row >= PhoneList.getDatabase().getResultCount()) {
             PhoneList.getDatabase().applySearch(0, 16, 0);
-            row = screen.adPanel.getSelectedIndex();
+            row = screen.adPanel.getEntryId();
         }
         screen.openContact(row);
     }

@@ -25,6 +25,7 @@ public final class ListView
     private boolean suppressKey;
     private int lastPointerY;
     private boolean dragStarted;
+    private boolean swapped;
 
     ListView()
     {
@@ -165,11 +166,27 @@ public final class ListView
         // Rows past the end get rowIndex -1, and fillItem is still called for them.
         rows[ row - windowStart ].rowIndex = (row < model.getCount()) ? row : -1;
         model.fillItem( row, rows[ row - windowStart ].columns );
+        if ( swapped )
+        {
+            // the two texts trade columns, and modes 1 and 2 trade column widths
+            UpdateInfo columns = rows[ row - windowStart ].columns;
+            String left = columns.primary;
+            columns.primary = columns.secondary;
+            columns.secondary = left;
+            columns.mode = 3 - columns.mode;
+        }
         rows[ row - windowStart ].l ( row == model.getSelectedIndex());
         if ( paint )
         {
             repaintRow( row );
         }
+    }
+
+    // switches every row's two columns and redraws
+    final void toggleView()
+    {
+        swapped = !swapped;
+        updateAllRows( true );
     }
 
     final void refresh()

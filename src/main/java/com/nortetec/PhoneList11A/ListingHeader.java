@@ -31,21 +31,21 @@ final class ListingHeader
         // negative.
         tableId = ( short )ShortArray.toUnsignedShort( reader[ ptr++ ], reader[ ptr++ ]);
         recordId = ( short )ShortArray.toUnsignedShort( reader[ ptr++ ], reader[ ptr++ ]);
-        createdTime = TextUtil.toLong( TextUtil.readString( reader, ptr ));
+        createdTime = TextUtil.parseDigits( TextUtil.readString( reader, ptr ));
 
         // createdTime is read as text starting at offset 4, and its 12 bytes are skipped here.
         ptr += 12;
         formatType = reader[ ptr++ ];
         formatFlags = reader[ ptr++ ];
 
-        firstIndexOffset = TextUtil.toLong( TextUtil.readString( reader, ptr ));
+        firstIndexOffset = TextUtil.parseDigits( TextUtil.readString( reader, ptr ));
         ptr += 14;
 
         // In the byte layout, dataOffset comes before indexOffset.
-        dataOffset = TextUtil.toLong( TextUtil.readString( reader, ptr ));
+        dataOffset = TextUtil.parseDigits( TextUtil.readString( reader, ptr ));
         ptr += 14;
 
-        indexOffset = TextUtil.toLong( TextUtil.readString( reader, ptr ));
+        indexOffset = TextUtil.parseDigits( TextUtil.readString( reader, ptr ));
         ptr += 14;
 
         databaseName = TextUtil.readString( reader, ptr );

@@ -22,7 +22,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
         int gameAction = DisplayManager.getInstance().getGameAction(action);
         boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
         if (isScroll) {
-            this.listView.handleKeyPress(action);
+            this.listView.a_15(action);
         } else {
             super.keyPressed(action);
         }
@@ -32,7 +32,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
         int gameAction = DisplayManager.getInstance().getGameAction(keyCode);
         boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
         if (isScroll) {
-            this.listView.handleKey(keyCode);
+            this.listView.b(keyCode);
         } else {
             super.keyReleased(keyCode);
         }
@@ -42,7 +42,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
         int gameAction = DisplayManager.getInstance().getGameAction(keyCode);
         boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
         if (isScroll) {
-            this.listView.handleKeyOnce(keyCode);
+            this.listView.c(keyCode);
         } else {
             super.keyRepeated(keyCode);
         }
@@ -67,7 +67,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
                 i++;
             }
             if (i == j) {
-                this.listView.setModel(this);
+                this.listView.a(this);
                 return;
             } else {
                 this.setText(new String(out, 0, j));
@@ -75,7 +75,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
                 DisplayManager.getInstance().runLater(this);
             }
         } else {
-            this.listView.setModel(this);
+            this.listView.a(this);
         }
     }
 

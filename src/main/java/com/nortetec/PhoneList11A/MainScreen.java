@@ -29,9 +29,9 @@ public final class MainScreen extends bi
             // until ContactList inserts the others.
             this.listContainer = new unnamed.c(new bb(1));
             this.listContainer.d(true);
-            this.firstList = new ContactList(null, PhoneList.database().getEntryIndex());
-            this.secondList = new ContactList(this.firstList, PhoneList.database().getEntryIndex());
-            this.thirdList = new ContactList(this.secondList, PhoneList.database().getEntryIndex());
+            this.firstList = new ContactList(null, PhoneList.getDatabase().getKeyIndex());
+            this.secondList = new ContactList(this.firstList, PhoneList.getDatabase().getKeyIndex());
+            this.thirdList = new ContactList(this.secondList, PhoneList.getDatabase().getKeyIndex());
             this.firstList.setListener(this.secondList);
             this.secondList.setListener(this.thirdList);
             this.listContainer.a_17(this.firstList);
@@ -39,9 +39,9 @@ public final class MainScreen extends bi
             this.listContainer.a_17(new bl());
             this.a("North", this.listContainer);
         } else {
-            this.adPanel = new ScrollingEntry(PhoneList.database().getRecordSet(), 1, this);
+            this.adPanel = new ScrollingEntry(PhoneList.getDatabase().getNameIndex(), 1, this);
             // The ad panel starts with the ad key of record 0.
-            this.adPanel.setText(PhoneList.database().getRecord(0).adKey);
+            this.adPanel.setText(PhoneList.getDatabase().getListing(0).altPhone);
             this.a("North", this.adPanel);
         }
         unnamed.c middle = new unnamed.c(new bo());
@@ -90,20 +90,20 @@ protected final void a(unnamed.ae command) {
             return;
         }
         if (command == this.sortCommand) {
-            ChoiceDialog dialog = new ChoiceDialog();
+            ContactChooser dialog = new ContactChooser();
             dialog.title = "Sort by";
-            int sortOrder = PhoneList.database().getSortOrder();
-            dialog.addChoice(new unnamed.ae("LastFirst", 0), sortOrder == 0);
-            dialog.addChoice(new unnamed.ae("LastSpouse", 1), sortOrder == 1);
-            dialog.addChoice(new unnamed.ae("Phone", 2), sortOrder == 2);
-            dialog.addChoice(new unnamed.ae("Address", 3), sortOrder == 3);
+            int sortOrder = PhoneList.getDatabase().getCurrentType();
+            dialog.addItem(new unnamed.ae("LastFirst", 0), sortOrder == 0);
+            dialog.addItem(new unnamed.ae("LastSpouse", 1), sortOrder == 1);
+            dialog.addItem(new unnamed.ae("Phone", 2), sortOrder == 2);
+            dialog.addItem(new unnamed.ae("Address", 3), sortOrder == 3);
             unnamed.ae choice;
             int selected;
             // Only a real choice that differs from the current order resets the search field and
             // resyncs the list.
-            if ((choice = dialog.showChoice()) != null && (selected = choice.a()) != sortOrder) {
+            if ((choice = (unnamed.ae) dialog.chooseItem()) != null && (selected = choice.a()) != sortOrder) {
                 this.searchField.q_3();
-                PhoneList.database().setSortOrder(selected);
+                PhoneList.getDatabase().setType(selected);
                 this.list.syncModel();
                 this.list.refresh();
                 // Only sort order changes the input mode, so the filter branch doesn't call it.
@@ -113,19 +113,19 @@ protected final void a(unnamed.ae command) {
             return;
         }
         if (command == this.filterCommand) {
-            ChoiceDialog dialog = new ChoiceDialog();
+            ContactChooser dialog = new ContactChooser();
             dialog.title = "Filter by";
-            int filter = PhoneList.database().getFilter();
-            dialog.addChoice(new unnamed.ae("All", 16), filter == 16);
-            dialog.addChoice(new unnamed.ae("Commercial", 1), filter == 1);
-            dialog.addChoice(new unnamed.ae("Residential", 3), filter == 3);
-            dialog.addChoice(new unnamed.ae("Mosdos", 2), filter == 2);
-            dialog.addChoice(new unnamed.ae("Shuls", 4), filter == 4);
+            int filter = PhoneList.getDatabase().getCurrentLevel();
+            dialog.addItem(new unnamed.ae("All", 16), filter == 16);
+            dialog.addItem(new unnamed.ae("Commercial", 1), filter == 1);
+            dialog.addItem(new unnamed.ae("Residential", 3), filter == 3);
+            dialog.addItem(new unnamed.ae("Mosdos", 2), filter == 2);
+            dialog.addItem(new unnamed.ae("Shuls", 4), filter == 4);
             unnamed.ae choice;
             int selected;
-            if ((choice = dialog.showChoice()) != null && (selected = choice.a()) != filter) {
+            if ((choice = (unnamed.ae) dialog.chooseItem()) != null && (selected = choice.a()) != filter) {
                 this.searchField.q_3();
-                PhoneList.database().setFilter(selected);
+                PhoneList.getDatabase().setLevel(selected);
                 this.list.syncModel();
                 this.list.refresh();
                 this.list.v_2();
@@ -135,7 +135,7 @@ protected final void a(unnamed.ae command) {
 
     final void onItemSelected(IndexEntry entry) {
         int code = entry.getCode();
-        PhoneList.database().setCategory(code);
+        PhoneList.getDatabase().setSearchValue(code);
         this.list.syncModel();
         this.list.selectIndex(0);
         this.searchField.y_2();
@@ -146,7 +146,7 @@ protected final void a(unnamed.ae command) {
     final void updateAd(int selected) {
         // In tabbed mode adPanel is null, so this must stay guarded. Negative indexes are ignored.
         if (!this.tabbed && selected >= 0) {
-            this.adPanel.setText(PhoneList.database().getRecord(selected).adKey);
+            this.adPanel.setText(PhoneList.getDatabase().getListing(selected).altPhone);
         }
     }
 
@@ -160,7 +160,7 @@ protected final void a(unnamed.ae command) {
      * Nothing opens when getRowCount() is negative.
      */
     protected final void selectCurrent() {
-        int row = this.list.getRowCount();
+        int row = this.list.a__3();
         if (row >= 0) {
             this.openContact(row);
         }
@@ -204,7 +204,7 @@ protected final void a(unnamed.ae command) {
     private void updateInputMode() {
         // Sort order 2 ("Phone" in the sort dialog) switches the search field to digit-first input
         // modes.
-        if (PhoneList.database().getSortOrder() == 2) {
+        if (PhoneList.getDatabase().getCurrentType() == 2) {
             this.searchField.e(524291);
             this.searchField.a(new String[] {"123"});
             bj.a(this.searchField).a(new String[] {"123", "ABC", ".,?"});
@@ -219,7 +219,7 @@ protected final void a(unnamed.ae command) {
         return instance;
     }
 
-    private ListView list;
+    ListView list;
     private ContactSearch dataSource;
     private boolean tabbed;
     private unnamed.ae homeCommand;

@@ -14,10 +14,10 @@ final class MoveCommand extends MenuCommand {
     public void actionPerformed(CommandEvent e) {
         MainScreen mainScreen;
         int row = 0;
-        row = PhoneList.getDatabase().resolveIndex(screen.topPanel.getSelectedIndex());
+        row = PhoneList.getDatabase().resolveIndex(screen.topPanel.getEntryId());
         if (row < 0 || row >= PhoneList.getDatabase().getResultCount()) {
             PhoneList.getDatabase().applySearch(0, 16, 0);
-            row = screen.topPanel.getSelectedIndex();
+            row = screen.topPanel.getEntryId();
         }
         mainScreen = new MainScreen(false);
         mainScreen.openContact(row);

@@ -66,7 +66,7 @@ public final class PhoneDatabase {
 	private int currentLevel;
 	private int searchValue;
 
-	private DataReader recordTable;
+	private RewindableDataInputStream recordTable;
 	private DataInputStream input;
 	private DatabaseHeader header;
 
@@ -78,13 +78,13 @@ public final class PhoneDatabase {
 	private String[] countryCodes;
 
 	/**
-	 * Opens the database named by {@link PhoneList#started()}.
+	 * Opens the database named by {@link PhoneList#getAppName()}.
 	 *
 	 * @throws IOException on read failure or version mismatch
 	 */
 	PhoneDatabase() throws IOException {
 		try {
-			String resourcePath = "/" + PhoneList.started() + ".jme";
+			String resourcePath = "/" + PhoneList.getAppName() + ".jme";
 			InputStream in = this.getClass().getResourceAsStream(resourcePath);
 			input = new DataInputStream(in);
 		} catch (Exception e) {
@@ -128,12 +128,12 @@ public final class PhoneDatabase {
 		this.header = new DatabaseHeader(buffers[0]);
 
 		// only 0x0Exx database versions are supported
-		if ((header.version & 0xff00) != 0x0e00) {
-			throw new IOException("Incorrect Database Version! Please update your " + PhoneList.started() + " database.");
+		if ((header.headerFlags & 0xff00) != 0x0e00) {
+			throw new IOException("Incorrect Database Version! Please update your " + PhoneList.getAppName() + " database.");
 		}
 
 		recordTypes = buffers[8]; // record kind in the upper nibble
-		this.recordTable = new DataReader(new ByteArrayInputStream(buffers[9], 0, buffers[9].length));
+		this.recordTable = new RewindableDataInputStream(new ByteArrayInputStream(buffers[9], 0, buffers[9].length));
 		firstNamesLong = buffers[10];
 		firstNames = buffers[11];
 		lastNames = buffers[12];
@@ -176,7 +176,7 @@ public final class PhoneDatabase {
 
 		this.sortKeys = new ShortArray(buffers[18]);
 
-		this.recordCount = this.header.recordCount;
+		this.recordCount = this.header.recordTotal;
 		this.allIndex = new ShortArray(this.recordCount);
 		this.filteredIds = new ShortArray(this.recordCount);
 		this.filteredPositions = new ShortArray(this.recordCount);
@@ -554,7 +554,7 @@ public final class PhoneDatabase {
 	}
 
 	final int getDatabaseCode() {
-		return header.dbCode + 13879;
+		return header.dataOffset + 13879;
 	}
 
 	final String getDatabaseName() {
@@ -562,11 +562,11 @@ public final class PhoneDatabase {
 	}
 
 	final String getAuthor() {
-		return header.author;
+		return header.databaseCode;
 	}
 
 	final String getDate() {
-		return header.date;
+		return header.databaseTitle;
 	}
 
 	/**
@@ -614,7 +614,7 @@ public final class PhoneDatabase {
 
 	private static int matchPosition(String key, String value) {
 		int[] i = {0};
-		TextUtil.findPosition(key, value, i);
+		TextUtil.compare(key, value, i);
 
 		return i[0];
 	}
@@ -798,9 +798,9 @@ public final class PhoneDatabase {
 
 		int length = searchText.length();
 
-		if ((firstName.charAt(0) == searchText.charAt(0)) && (0 == TextUtil.comparePrefix(searchText, firstName, length))) {
+		if ((firstName.charAt(0) == searchText.charAt(0)) && (0 == TextUtil.compare(searchText, firstName, length))) {
 			return true;
-		} else if ((altName.length() > 0) && (altName.charAt(0) == searchText.charAt(0)) && (0 == TextUtil.comparePrefix(searchText.substring(1), firstName, length - 1))) {
+		} else if ((altName.length() > 0) && (altName.charAt(0) == searchText.charAt(0)) && (0 == TextUtil.compare(searchText.substring(1), firstName, length - 1))) {
 			return true;
 		}
 
@@ -990,7 +990,7 @@ public final class PhoneDatabase {
 			median = min + ((max - min + 1) >> 1);
 			RecordHeader.readInto(this.recordTable, this.activeIndex.getShort(median), crec);
 			cname = getFirstName(crec);
-			matchcomp = TextUtil.comparePrefix(lastName, cname, length);
+			matchcomp = TextUtil.compare(lastName, cname, length);
 
 			if (matchcomp == 0) {
 				comp = true;
@@ -1022,7 +1022,7 @@ public final class PhoneDatabase {
 				median = min + ((max - min) >> 1);
 				RecordHeader.readInto(this.recordTable, this.activeIndex.getShort(median), crec);
 				cname = getFirstName(crec);
-				matchcomp = TextUtil.comparePrefix(lastName, cname, length);
+				matchcomp = TextUtil.compare(lastName, cname, length);
 
 				if (matchcomp == 0) {
 					max = median;
@@ -1043,7 +1043,7 @@ public final class PhoneDatabase {
 
 				RecordHeader.readInto(this.recordTable, this.activeIndex.getShort(median), crec);
 				cname = getFirstName(crec);
-				matchcomp = TextUtil.comparePrefix(lastName, cname, length);
+				matchcomp = TextUtil.compare(lastName, cname, length);
 
 				if (matchcomp == 0) {
 					min = median;
@@ -1104,7 +1104,7 @@ public final class PhoneDatabase {
 	private String readExtension(int index) {
 		int offset = ShortArray.toUnsignedShort(this.recordAttributes[(index << 5) + 10], this.recordAttributes[(index << 5) + 11]);
 		// Numbers are fixed 10-character slots, so offset 3 reads bytes 30-39.
-		String digits = TextUtil.readFixedString(phoneDigits, offset * 10, 10);
+		String digits = TextUtil.readString(phoneDigits, offset * 10, 10);
 
 		if (digits == null) {
 			return "";

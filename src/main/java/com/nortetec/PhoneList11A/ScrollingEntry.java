@@ -41,10 +41,10 @@ final class ScrollingEntry extends ay
         	fontLarge = PhoneList.boldFont;
         }
         if (fontMedium == null) {
-            fontMedium = PhoneList.smallBoldFont;
+            fontMedium = PhoneList.baseBoldFont;
         }
         if (fontSmall == null) {
-        	fontSmall = PhoneList.regularFont;
+        	fontSmall = PhoneList.baseFont;
         }
         this.j(false);
         // Each line is one large-font height, plus 4 pixels for border and padding.
@@ -127,7 +127,7 @@ public final void a(CommandEvent evt) {
             String bottomText = !this.swapped ? this.entry.tableName : this.entry.databaseName;
             int bottomDx = (this.u() - font.a_2(bottomText)) / 2;
             int bottomDy = topDy + lineHeight;
-            g.a(this.entry.subtitleColor);
+            g.a(this.entry.totalSize);
             g.a(!this.swapped ? this.entry.tableName : this.entry.databaseName, this.s() + bottomDx,
                     this.t() + bottomDy);
         }

@@ -5,6 +5,6 @@ import unnamed.ActionHandler;
 final class StartListInverseListener implements ActionHandler {
     public final void actionPerformed(CommandEvent e) {
         MainScreen lookupScreen = new MainScreen(false);
-        lookupScreen.goBack();
+        lookupScreen.c_10();
     }
 }

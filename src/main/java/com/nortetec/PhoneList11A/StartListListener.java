@@ -5,6 +5,6 @@ import unnamed.ActionHandler;
 final class StartListListener implements ActionHandler {
     public final void actionPerformed(CommandEvent e) {
         MainScreen lookupScreen = new MainScreen(true);
-        lookupScreen.goBack();
+        lookupScreen.c_10();
     }
 }

@@ -23,7 +23,7 @@ final class TextSizeItem extends ae {
         contactChooser.addItem(new ae("Large", 2), (PhoneList.fontSize == 2));
         contactChooser.addItem(new ae("Medium", 1), (PhoneList.fontSize == 1));
         contactChooser.addItem(new ae("Small", 0), (PhoneList.fontSize == 0));
-        ae selectedItem = contactChooser.chooseItem();
+        ae selectedItem = (ae) contactChooser.chooseItem();
 
         // Apply selected setting (if any).
         if (selectedItem != null) {

@@ -11,9 +11,9 @@ final class TrialChecker
     static void showExpiryWarning() {
         StringBuffer sb = new StringBuffer(250);
         sb.append("This version of ");
-        sb.append(PhoneList.started());
+        sb.append(PhoneList.getAppName());
         sb.append(" will expire on ");
-        sb.append(PhoneList.database().getExpiryDate());
+        sb.append(PhoneList.getDatabase().getDate());
         sb.append("! Please check for new release. Visit us at ");
         sb.append("http://phonelist.example");
         bp.a("Warning", sb.toString(),
@@ -23,9 +23,9 @@ final class TrialChecker
     static void showExpiredWarning() {
         StringBuffer sb = new StringBuffer(250);
         sb.append("This version of ");
-        sb.append(PhoneList.started());
+        sb.append(PhoneList.getAppName());
         sb.append(" has expired on ");
-        sb.append(PhoneList.database().getExpiryDate());
+        sb.append(PhoneList.getDatabase().getDate());
         sb.append("! Please check for new release. Visit us at ");
         sb.append("http://phonelist.example");
         bp.a("Warning", sb.toString(),
@@ -45,7 +45,7 @@ final class TrialChecker
     }
 
     static int getTrialStatus() {
-        long dayAfterScrolling = PhoneList.database().getReleaseCode();
+        long dayAfterScrolling = PhoneList.getDatabase().getDatabaseCode();
         long currentTime = System.currentTimeMillis();
         // 432*200000 is 86,400,000 ms, so the release code is scaled as a day count from the
         // epoch. warningDay is 6480*200000 = 1,296,000,000 ms (15 days) earlier.

@@ -2,10 +2,10 @@ package com.nortetec.PhoneList11A;
 
 final class UpdateInfo {
 
-    String name;
+    int mode;
 
-    String description;
+    String primary;
 
-    int code;
+    String secondary;
 
 }

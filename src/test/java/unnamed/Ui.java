@@ -1,0 +1,195 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.MIDletBridge;
+
+/**
+ * Test helper: starts the MIDlet in MicroEmulator's headless host, sends keys and taps through its
+ * canvas as the phone does, waits for the UI thread, and reads what the screen shows.
+ */
+public final class Ui {
+    public static final int UP = -1, DOWN = -2, LEFT_SOFT = -6, RIGHT_SOFT = -7, FIRE = -5, CLEAR = -8;
+
+    private Ui() {
+    }
+
+    public static void start() throws Exception {
+        start("target/PhoneList.jad");
+    }
+
+    /** Starts the app with the attributes of a .jad and waits for its first screen. */
+    public static void start(final String jad) throws Exception {
+        if (h.a() == null || h.a().current == null) {
+            // Headless runs startApp on the calling thread, which a dialog there would block.
+            new Thread() {
+                public void run() {
+                    org.microemu.app.Headless.main(new String[] {"--appclassloader", "system", "--propertiesjad", jad, "com.nortetec.PhoneList11A.ClevelandList"});
+                }
+            }.start();
+        }
+        for (int n = 0; n < 200 && (h.a() == null || h.a().current == null); n++) {
+            Thread.sleep(50);
+        }
+        settle();
+    }
+
+    public static bi current() {
+        return h.a().current;
+    }
+
+    public static Displayable displayed() {
+        return Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+    }
+
+    /** Waits until the UI thread has handled what is queued (and what that queued in turn). */
+    public static void settle() throws Exception {
+        for (int round = 0; round < 4; round++) {
+            Thread.sleep(80);
+            final Object done = new Object();
+            final boolean[] ran = {false};
+            synchronized (done) {
+                h.a().a(new Runnable() {
+                    public void run() {
+                        synchronized (done) {
+                            ran[0] = true;
+                            done.notifyAll();
+                        }
+                    }
+                });
+                for (long end = System.currentTimeMillis() + 5000; !ran[0] && System.currentTimeMillis() < end;) {
+                    done.wait(100);
+                }
+            }
+        }
+    }
+
+    private static void canvas(String name, int a, int b, boolean pointer) throws Exception {
+        Displayable screen = displayed();
+        Method method = pointer
+                ? javax.microedition.lcdui.Canvas.class.getDeclaredMethod(name, int.class, int.class)
+                : javax.microedition.lcdui.Canvas.class.getDeclaredMethod(name, int.class);
+        method.setAccessible(true);
+        if (pointer) {
+            method.invoke(screen, a, b);
+        } else {
+            method.invoke(screen, a);
+        }
+    }
+
+    /** Presses and releases a key. */
+    public static void key(int code) throws Exception {
+        canvas("keyPressed", code, 0, false);
+        canvas("keyReleased", code, 0, false);
+        settle();
+    }
+
+    public static void repeat(int code) throws Exception {
+        canvas("keyRepeated", code, 0, false);
+        settle();
+    }
+
+    public static void type(String text) throws Exception {
+        for (int n = 0; n < text.length(); n++) {
+            key(text.charAt(n));
+        }
+    }
+
+    public static void tap(int x, int y) throws Exception {
+        canvas("pointerPressed", x, y, true);
+        canvas("pointerReleased", x, y, true);
+        settle();
+    }
+
+    public static void tap(u component) throws Exception {
+        tap(component.w() + component.width / 2, component.x() + component.height / 2);
+    }
+
+    public static void drag(int x, int fromY, int toY) throws Exception {
+        canvas("pointerPressed", x, fromY, true);
+        for (int y = fromY; y != toY; y += fromY < toY ? 5 : -5) {
+            canvas("pointerDragged", x, y, true);
+        }
+        canvas("pointerReleased", x, toY, true);
+        settle();
+    }
+
+    /** The title, every visible text on the current form, and the soft-key labels, one per line. */
+    public static String text() {
+        StringBuffer all = new StringBuffer();
+        bi form = current();
+        if (form.title != null) {
+            all.append(form.title).append('\n');
+        }
+        collect(form, all);
+        return all.append(form.softLabel(0)).append('\n').append(form.softLabel(1)).append('\n').toString();
+    }
+
+    private static void collect(u component, StringBuffer all) {
+        if (!component.visible) {
+            return;
+        }
+        if (component instanceof bl) {
+            all.append(((bl) component).label()).append('\n');
+        } else if (component instanceof q) {
+            all.append(((q) component).text).append('\n');
+        } else if (component instanceof bu) {
+            bu list = (bu) component;
+            for (int n = 0; n < list.j(); n++) {
+                all.append(list.model.a(n)).append('\n');
+            }
+        }
+        if (component instanceof c) {
+            c container = (c) component;
+            for (int n = 0; n < container.kids.size(); n++) {
+                collect(container.a(n), all);
+            }
+        }
+    }
+
+    /** The first visible label or button on the current form showing this text. */
+    public static bl find(String label) {
+        Vector found = new Vector();
+        labels(current(), found);
+        for (int n = 0; n < found.size(); n++) {
+            if (((bl) found.elementAt(n)).label().equals(label)) {
+                return (bl) found.elementAt(n);
+            }
+        }
+        return null;
+    }
+
+    private static void labels(u component, Vector found) {
+        if (component instanceof bl && component.visible) {
+            found.addElement(component);
+        }
+        if (component instanceof c) {
+            for (int n = 0; n < ((c) component).kids.size(); n++) {
+                labels(((c) component).a(n), found);
+            }
+        }
+    }
+
+    /** Paints the current screen and gives its pixels (0xRRGGBB), row by row. */
+    public static int[] paint() {
+        int width = h.a().b_4();
+        int height = h.a().c_3();
+        Image image = Image.createImage(width, height);
+        current().paintScreen(new e(image.getGraphics()));
+        int[] pixels = new int[width * height];
+        image.getRGB(pixels, 0, width, 0, 0, width, height);
+        for (int n = 0; n < pixels.length; n++) {
+            pixels[n] &= 0xffffff;
+        }
+        return pixels;
+    }
+
+    public static int width() {
+        return h.a().b_4();
+    }
+}

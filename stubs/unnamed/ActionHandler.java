@@ -1,0 +1,12 @@
+/* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
+package unnamed;
+
+import com.nortetec.PhoneList11A.CommandEvent;
+
+public interface ActionHandler extends bs {
+    void actionPerformed(CommandEvent event);
+
+    default void a(CommandEvent event) {
+        actionPerformed(event);
+    }
+}

@@ -1,0 +1,32 @@
+/* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
+package unnamed;
+
+public class CheckItem extends ay {
+    private boolean selected;
+
+    public CheckItem(String text) {
+        super(text);
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+        v_2();
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void applyStyle() {
+        a_10(uiid);
+    }
+
+    String label() {
+        return (selected ? "[x] " : "[ ] ") + text;
+    }
+
+    void fire() {
+        selected = !selected;
+        super.fire();
+    }
+}

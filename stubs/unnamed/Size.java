@@ -1,0 +1,24 @@
+/* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
+package unnamed;
+
+public class Size {
+    private final int width;
+    private final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int b() {
+        return height;
+    }
+}

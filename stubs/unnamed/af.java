@@ -1,0 +1,135 @@
+/* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
+package unnamed;
+
+/** Style: colours, font, border, padding and margin, and the background it gives TileRenderer. */
+public class af implements TileInfo {
+    int fg;
+    int bg = 0xffffff;
+    byte transparency = -1;
+    aa font;
+    boolean fontSet;
+    ax border;
+    final int[] padding = new int[4];
+    final int[] margin = new int[4];
+    private Texture texture;
+    int mode;
+    int gradient1;
+    int gradient2;
+
+    af() {
+    }
+
+    af(af other) {
+        fg = other.fg;
+        bg = other.bg;
+        transparency = other.transparency;
+        font = other.font;
+        border = other.border;
+        System.arraycopy(other.padding, 0, padding, 0, 4);
+        System.arraycopy(other.margin, 0, margin, 0, 4);
+        mode = other.mode;
+        gradient1 = other.gradient1;
+        gradient2 = other.gradient2;
+    }
+
+    public void a(int colour) {
+        fg = colour;
+    }
+
+    public void c(int colour) {
+        bg = colour;
+    }
+
+    public void a(aa font) {
+        this.font = font;
+        fontSet = true;
+    }
+
+    public void setFont(aa font) {
+        a(font);
+    }
+
+    public void a(ax border) {
+        this.border = border;
+    }
+
+    /** Padding: top, bottom, left, right. */
+    public void b(int top, int bottom, int left, int right) {
+        padding[0] = top;
+        padding[1] = bottom;
+        padding[2] = left;
+        padding[3] = right;
+    }
+
+    /** Margin: top, bottom, left, right. */
+    public void a(int top, int bottom, int left, int right) {
+        margin[0] = top;
+        margin[1] = bottom;
+        margin[2] = left;
+        margin[3] = right;
+    }
+
+    public int a_2() {
+        return bg;
+    }
+
+    public int d() {
+        return fg;
+    }
+
+    public aa a_6() {
+        return font;
+    }
+
+    public int b_4(int side) {
+        return padding[side];
+    }
+
+    public int a_7(int side) {
+        return margin[side];
+    }
+
+    public Texture getTexture() {
+        return texture;
+    }
+
+    public void setTexture(Texture texture, boolean scaled) {
+        this.texture = texture;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public int getAlignment() {
+        return 0;
+    }
+
+    public int getPaint() {
+        return bg;
+    }
+
+    public byte getFillStyle() {
+        return transparency;
+    }
+
+    public int getSrcX() {
+        return gradient1;
+    }
+
+    public int getSrcY() {
+        return gradient2;
+    }
+
+    public float getScaleX() {
+        return 0.5f;
+    }
+
+    public float getScaleY() {
+        return 0.5f;
+    }
+
+    public float getAlpha() {
+        return 1f;
+    }
+}

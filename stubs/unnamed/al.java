@@ -1,0 +1,5 @@
+/* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
+package unnamed;
+
+public interface al extends SelectionListener {
+}
