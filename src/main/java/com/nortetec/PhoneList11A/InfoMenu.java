@@ -40,6 +40,7 @@ final class InfoMenu {
         chooser.title = "Help";
         chooser.addItem(new MenuCommand(instructionsTitle, helpId), true);
         chooser.addItem(new MenuCommand(statisticsTitle, statisticsId), false);
+        chooser.addItem(new MenuCommand(noticeTitle, noticeId), false);
         chooser.addItem(new MenuCommand(disclaimerTitle, disclaimerId), false);
         chooser.addItem(new MenuCommand(expirationTitle, expirationId), false);
         chooser.addItem(new MenuCommand(aboutTitle, aboutId), false);

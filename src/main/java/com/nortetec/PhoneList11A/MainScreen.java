@@ -20,6 +20,7 @@ public final class MainScreen extends bi
         this.list = new ListView();
         this.dataSource = new ContactSearch(this.tabbed);
         this.list.setModel(this.dataSource);
+        this.dataSource.start(this.list);
         this.list.selectIndex(0);
         instance = this;
         this.e(false);

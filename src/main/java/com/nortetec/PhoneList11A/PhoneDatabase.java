@@ -86,6 +86,9 @@ public final class PhoneDatabase {
 		try {
 			String resourcePath = "/" + PhoneList.getAppName() + ".jme";
 			InputStream in = this.getClass().getResourceAsStream(resourcePath);
+			if (in == null) {
+				throw new IOException(resourcePath);
+			}
 			input = new DataInputStream(in);
 		} catch (Exception e) {
 			System.out.println("Failed to open Database");
@@ -914,7 +917,7 @@ public final class PhoneDatabase {
 
 	final boolean findRange(String lastName, int[] range) {
 		boolean comp = false;
-		int min, max, median;
+		int min, max, median = 0;
 		char firstChar = lastName.charAt(0);
 		char firstLetter;
 
@@ -954,7 +957,7 @@ public final class PhoneDatabase {
 			last--;
 		}
 
-		while (last > min) {
+		while (last >= min) {
 			max = this.resolveIndex(last);
 
 			if (max != 0xffff) {
@@ -986,6 +989,10 @@ public final class PhoneDatabase {
 
 		//First we search the database for the key.
 		while (true) {
+			if (min > max) {
+				break;
+			}
+
 			// The median rounds up, so setting min to median + 1 always moves forward.
 			median = min + ((max - min + 1) >> 1);
 			RecordHeader.readInto(this.recordTable, this.activeIndex.getShort(median), crec);
@@ -995,10 +1002,6 @@ public final class PhoneDatabase {
 			if (matchcomp == 0) {
 				comp = true;
 
-				break;
-			}
-
-			if (min >= max) {
 				break;
 			}
 

@@ -72,8 +72,8 @@ public class PhoneList extends MIDlet {
                 bp.a(
                         "Error opening Database", err.getMessage(),
                         3, "Exit", null);
-                // notifyDestroyed does not return early, so the home menu below is still created.
                 notifyDestroyed();
+                return;
             }
             // Run initial display.
             (new HomeMenu()).c_10();

@@ -20,7 +20,7 @@ final class TopAdCommand extends unnamed.ae
         }
         
         int currentIndex = PhoneList.getDatabase().resolveIndex( adIndex );
-        if ( currentIndex < 0 )
+        if ( currentIndex < 0 || currentIndex >= PhoneList.getDatabase().getResultCount())
         {
             // not in the current results: reset the search and use the entry id
             PhoneList.getDatabase().applySearch( 0, 16, 0 );
