@@ -16,7 +16,22 @@ import org.microemu.MIDletBridge;
 public final class Ui {
     public static final int UP = -1, DOWN = -2, LEFT_SOFT = -6, RIGHT_SOFT = -7, FIRE = -5, CLEAR = -8;
 
+    private static final Vector requests = new Vector();
+
     private Ui() {
+    }
+
+    /** The URLs the app handed to the platform (MicroEmulator reports each as a message), oldest first; then forgotten. */
+    public static String requests() throws Exception {
+        Thread.sleep(300);
+        synchronized (requests) {
+            StringBuffer all = new StringBuffer();
+            for (int n = 0; n < requests.size(); n++) {
+                all.append(requests.elementAt(n)).append('\n');
+            }
+            requests.removeAllElements();
+            return all.toString();
+        }
     }
 
     public static void start() throws Exception {
@@ -26,6 +41,16 @@ public final class Ui {
     /** Starts the app with the attributes of a .jad and waits for its first screen. */
     public static void start(final String jad) throws Exception {
         if (h.a() == null || h.a().current == null) {
+            org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
+                public void showMessage(int level, String title, String text, Throwable thrown) {
+                    String prefix = "MIDlet requests that the device handle the following URL: ";
+                    if (text != null && text.startsWith(prefix)) {
+                        synchronized (requests) {
+                            requests.addElement(text.substring(prefix.length()));
+                        }
+                    }
+                }
+            });
             // Headless runs startApp on the calling thread, which a dialog there would block.
             new Thread() {
                 public void run() {
@@ -45,6 +70,12 @@ public final class Ui {
 
     public static Displayable displayed() {
         return Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+    }
+
+    /** True once the MIDlet has been destroyed: its context is gone or another screen (the launcher) shows. */
+    public static boolean ended(Displayable before) {
+        javax.microedition.midlet.MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+        return midlet == null || MIDletBridge.getMIDletContext(midlet) == null || displayed() != before;
     }
 
     /** Waits until the UI thread has handled what is queued (and what that queued in turn). */
@@ -86,6 +117,12 @@ public final class Ui {
     public static void key(int code) throws Exception {
         canvas("keyPressed", code, 0, false);
         canvas("keyReleased", code, 0, false);
+        settle();
+    }
+
+    /** Presses a key without releasing it (soft keys act on the press). */
+    public static void press(int code) throws Exception {
+        canvas("keyPressed", code, 0, false);
         settle();
     }
 
@@ -152,6 +189,46 @@ public final class Ui {
         }
     }
 
+    /** Opens the soft-key menu and picks the command with this label. */
+    public static void menu(String label) throws Exception {
+        key(RIGHT_SOFT);
+        pick(label);
+    }
+
+    /** In the focused list (a menu or a popup), moves to the item with this label and picks it. */
+    public static void pick(String label) throws Exception {
+        bu list = (bu) current().focusedItem;
+        while (list.d() > 0 && !selected().equals(label)) {
+            key(UP);
+        }
+        for (int n = 0; n < list.j() && !String.valueOf(list.model.a(list.d())).equals(label); n++) {
+            key(DOWN);
+        }
+        if (!String.valueOf(list.model.a(list.d())).equals(label)) {
+            throw new AssertionError("no item " + label + " in\n" + text());
+        }
+        key(FIRE);
+    }
+
+    /** The item selected in the focused list. */
+    public static String selected() {
+        bu list = (bu) current().focusedItem;
+        return String.valueOf(list.model.a(list.d()));
+    }
+
+    /** Taps the visible label, button, check box or radio button whose text ends with this. */
+    public static void choose(String text) throws Exception {
+        Vector found = new Vector();
+        labels(current(), found);
+        for (int n = 0; n < found.size(); n++) {
+            if (((bl) found.elementAt(n)).label().endsWith(text)) {
+                tap((bl) found.elementAt(n));
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text + " in\n" + text());
+    }
+
     /** The first visible label or button on the current form showing this text. */
     public static bl find(String label) {
         Vector found = new Vector();
@@ -187,6 +264,10 @@ public final class Ui {
             pixels[n] &= 0xffffff;
         }
         return pixels;
+    }
+
+    public static int children(c container) {
+        return container.kids.size();
     }
 
     public static int width() {

@@ -74,6 +74,18 @@ public class PhoneDatabaseTest {
     }
 
     @Test
+    public void findRangeFindsALetterWithOneListingAndStopsAfterTheLastListing() {
+        int[] range = {0, 0xFFFF};
+        assertTrue(database.findRange("e", range));
+        assertEquals(7, range[0]);
+        assertEquals(7, range[1]);
+        assertTrue(database.findRange("co", range));
+        assertEquals(4, range[0]);
+        assertEquals(5, range[1]);
+        assertFalse(database.findRange("wz", new int[] {0, 0xFFFF}));
+    }
+
+    @Test
     public void phoneOrderPutsListingsWithoutPhoneFirst() {
         database.setType(2);
         assertEquals("", database.getListing(0).altPhone);

@@ -1,6 +1,5 @@
 package com.nortetec.PhoneList11A;
 
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -45,9 +44,9 @@ public class StartErrorTest {
         String text = Ui.text();
         assertTrue(text, text.startsWith("Error opening Database"));
         assertTrue(text, text.contains("Incorrect Database Version! Please update your OldList database."));
-        Object screen = Ui.displayed();
-        Ui.key(Ui.LEFT_SOFT);
+        javax.microedition.lcdui.Displayable screen = Ui.displayed();
+        Ui.press(Ui.LEFT_SOFT);
         Thread.sleep(500);
-        assertNotSame(screen, Ui.displayed());
+        assertTrue(Ui.ended(screen));
     }
 }
