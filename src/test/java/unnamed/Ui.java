@@ -149,7 +149,8 @@ public final class Ui {
 
     public static void drag(int x, int fromY, int toY) throws Exception {
         canvas("pointerPressed", x, fromY, true);
-        for (int y = fromY; y != toY; y += fromY < toY ? 5 : -5) {
+        int step = fromY < toY ? 5 : -5;
+        for (int y = fromY; (toY - y) * step > 0; y += step) {
             canvas("pointerDragged", x, y, true);
         }
         canvas("pointerReleased", x, toY, true);
@@ -198,7 +199,7 @@ public final class Ui {
     /** In the focused list (a menu or a popup), moves to the item with this label and picks it. */
     public static void pick(String label) throws Exception {
         bu list = (bu) current().focusedItem;
-        while (list.d() > 0 && !selected().equals(label)) {
+        for (int n = 0; n < list.j() && list.d() > 0 && !selected().equals(label); n++) {
             key(UP);
         }
         for (int n = 0; n < list.j() && !String.valueOf(list.model.a(list.d())).equals(label); n++) {
