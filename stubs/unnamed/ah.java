@@ -46,7 +46,7 @@ public class ah extends bp implements bs {
         if (mode.indexOf(46) >= 0) {
             keys.append(".,?!-@&/");
         }
-        keys.append(32);
+        keys.append((char) 32);
         int count = keys.length() + modes.length;
         c pad = new c(new bf((count + 5) / 6, 6));
         for (int n = 0; n < keys.length(); n++) {
