@@ -3,8 +3,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import com.nortetec.PhoneList11A.CommandEvent;
-
 /** Button: FIRE (on release) or a tap tells its action listeners. */
 public class ay extends bl {
     private final Vector listeners = new Vector();
@@ -67,12 +65,7 @@ public class ay extends bl {
     }
 
     void fire() {
-        CommandEvent event = new CommandEvent(this);
-        Object[] all = new Object[listeners.size()];
-        listeners.copyInto(all);
-        for (int n = 0; n < all.length; n++) {
-            ((bs) all[n]).a(event);
-        }
+        tell(listeners);
         v_2();
     }
 }

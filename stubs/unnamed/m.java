@@ -3,8 +3,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import com.nortetec.PhoneList11A.CommandEvent;
-
 /** ComboBox: shows the selected item; FIRE or a tap opens its list as a popup, and a pick tells its action listeners. */
 public class m extends bu {
     private final Vector listeners = new Vector();
@@ -55,12 +53,7 @@ public class m extends bu {
 
     private void open() {
         if (show("", a_13())) {
-            CommandEvent event = new CommandEvent(this);
-            Object[] all = new Object[listeners.size()];
-            listeners.copyInto(all);
-            for (int n = 0; n < all.length; n++) {
-                ((bs) all[n]).a(event);
-            }
+            tell(listeners);
         }
         v_2();
     }

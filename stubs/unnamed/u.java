@@ -1,7 +1,11 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
+
+import com.nortetec.PhoneList11A.CommandEvent;
 
 /**
  * Component: bounds relative to its parent, a style from the theme for its UIID, keys and pointer.
@@ -188,6 +192,16 @@ public class u implements ad, GameContext {
 
     public boolean isTextureCacheEnabled() {
         return false;
+    }
+
+    /** Tells each action listener (bs) that this component was acted on. */
+    void tell(Vector listeners) {
+        CommandEvent event = new CommandEvent(this);
+        Object[] all = new Object[listeners.size()];
+        listeners.copyInto(all);
+        for (int n = 0; n < all.length; n++) {
+            ((bs) all[n]).a(event);
+        }
     }
 
     void setBounds(int x, int y, int width, int height) {

@@ -11,7 +11,7 @@ final class HttpPoster
 {
 	/**
 	 * Posts the bytes as a form body followed by a newline. Any status other than 200 becomes an
-	 * IOException. Every failure reaches the caller unchecked through rethrow.
+	 * IOException. Every failure reaches the caller unchanged through rethrow.
 	 */
 	static String httpPost( String ioURL, byte[] ioPostVars ) throws IOException
 	{	
