@@ -12,9 +12,6 @@ public class af implements TileInfo {
     final int[] padding = new int[4];
     final int[] margin = new int[4];
     private Texture texture;
-    int mode;
-    int gradient1;
-    int gradient2;
 
     af() {
     }
@@ -27,9 +24,6 @@ public class af implements TileInfo {
         border = other.border;
         System.arraycopy(other.padding, 0, padding, 0, 4);
         System.arraycopy(other.margin, 0, margin, 0, 4);
-        mode = other.mode;
-        gradient1 = other.gradient1;
-        gradient2 = other.gradient2;
     }
 
     public void a(int colour) {
@@ -97,8 +91,9 @@ public class af implements TileInfo {
         this.texture = texture;
     }
 
+    /** Mode 0: a plain fill with the background colour and transparency. */
     public int getMode() {
-        return mode;
+        return 0;
     }
 
     public int getAlignment() {
@@ -114,11 +109,11 @@ public class af implements TileInfo {
     }
 
     public int getSrcX() {
-        return gradient1;
+        return bg;
     }
 
     public int getSrcY() {
-        return gradient2;
+        return bg;
     }
 
     public float getScaleX() {

@@ -43,9 +43,6 @@ public class i {
         style.fg = colour(uiid, selected ? "selfg" : "fg", style.fg);
         style.bg = colour(uiid, selected ? "selbg" : "bg", style.bg);
         style.transparency = selected ? -1 : (byte) number(uiid, "transparency", style.transparency & 0xff);
-        style.mode = number(uiid, "mode", style.mode);
-        style.gradient1 = colour(uiid, "grad1", style.gradient1);
-        style.gradient2 = colour(uiid, "grad2", style.gradient2);
         sides(style.padding, (String) theme.get(uiid + ".pad"));
         sides(style.margin, (String) theme.get(uiid + ".margin"));
         String border = (String) theme.get(uiid + ".border");
