@@ -202,10 +202,10 @@ public final class Ui {
         for (int n = 0; n < list.j() && list.d() > 0 && !selected().equals(label); n++) {
             key(UP);
         }
-        for (int n = 0; n < list.j() && !String.valueOf(list.model.a(list.d())).equals(label); n++) {
+        for (int n = 0; n < list.j() && !selected().equals(label); n++) {
             key(DOWN);
         }
-        if (!String.valueOf(list.model.a(list.d())).equals(label)) {
+        if (!selected().equals(label)) {
             throw new AssertionError("no item " + label + " in\n" + text());
         }
         key(FIRE);
@@ -219,23 +219,24 @@ public final class Ui {
 
     /** Taps the visible label, button, check box or radio button whose text ends with this. */
     public static void choose(String text) throws Exception {
-        Vector found = new Vector();
-        labels(current(), found);
-        for (int n = 0; n < found.size(); n++) {
-            if (((bl) found.elementAt(n)).label().endsWith(text)) {
-                tap((bl) found.elementAt(n));
-                return;
-            }
+        bl shown = first(text, false);
+        if (shown == null) {
+            throw new AssertionError("nothing shows " + text + " in\n" + text());
         }
-        throw new AssertionError("nothing shows " + text + " in\n" + text());
+        tap(shown);
     }
 
     /** The first visible label or button on the current form showing this text. */
     public static bl find(String label) {
+        return first(label, true);
+    }
+
+    private static bl first(String text, boolean whole) {
         Vector found = new Vector();
         labels(current(), found);
         for (int n = 0; n < found.size(); n++) {
-            if (((bl) found.elementAt(n)).label().equals(label)) {
+            String label = ((bl) found.elementAt(n)).label();
+            if (whole ? label.equals(text) : label.endsWith(text)) {
                 return (bl) found.elementAt(n);
             }
         }
