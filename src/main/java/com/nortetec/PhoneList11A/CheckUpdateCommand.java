@@ -7,8 +7,8 @@ import unnamed.bp;
 
 /**
  * Both checker runs are made from here: one without an email, then one with the email entered
- * below. A nonzero result after either run ends the command with the checker's own title, message
- * and status.
+ * below. A nonzero status after either run ends the command with the checker's own title, message
+ * and alert type.
  */
 final class CheckUpdateCommand extends unnamed.ae
 {
@@ -23,7 +23,7 @@ final class CheckUpdateCommand extends unnamed.ae
         if ( bp.a( "Update", "Would you like to go online and check for Updates?",
                 2, "Yes", "Cancel" ))
         {
-            // The checker's result, title, message and status are read only after this call.
+            // The checker's status, title, message and alert type are read only after this call.
             checker.statusDisplay.a( "Center", true );
             if ( checker.status != 0 )
             {    

@@ -362,14 +362,9 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 
 				filtering = true;
 
-				if ( ! delay )
-				{
-					scroller.start( this.listeners );
-				}
-				else
-				{
-					delay = false;
-				}
+				// A typed query always redraws, even on the first pass.
+				delay = false;
+				scroller.start( this.listeners );
 
 				long time = System.currentTimeMillis();
 

@@ -16,6 +16,9 @@ final class DoneCommand extends unnamed.ae
         // The list selection follows whichever listing the form showed last, and it is set before
         // c_10 runs.
         int index = owner.currentIndex;
+        // An ad command may have reset the search, so the list first takes the database's results.
+        main.list.syncModel();
+        main.list.refresh();
         main.list.selectIndex( index );
         MainScreen.getInstance().c_10(); // display list
     }

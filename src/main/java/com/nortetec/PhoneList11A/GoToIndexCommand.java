@@ -14,12 +14,13 @@ final class GoToIndexCommand extends MenuCommand {
     public void actionPerformed(CommandEvent e) {
         MainScreen mainScreen;
         int row = 0;
+        // The new screen opens on all listings, so the row is resolved in them.
+        mainScreen = new MainScreen(false);
         row = PhoneList.getDatabase().resolveIndex(screen.middlePanel.getEntryId());
         if (row < 0 || row >= PhoneList.getDatabase().getResultCount()) {
             PhoneList.getDatabase().applySearch(0, 16, 0);
             row = screen.middlePanel.getEntryId();
         }
-        mainScreen = new MainScreen(false);
         mainScreen.openContact(row);
     }
 }

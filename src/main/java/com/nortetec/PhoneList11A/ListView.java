@@ -220,7 +220,7 @@ public final class ListView
             {
                 selected++;
                 this.setSelectedIndex( selected );   // scrolls to present if needed
-                (( MainScreen )a_7()).updateAd( selected );
+                (( MainScreen )a_7()).updateAd( a__3() );
                 this.v_2();
             }
         }
@@ -232,7 +232,7 @@ public final class ListView
             {
                 selected--;
                 this.setSelectedIndex( selected );
-                (( MainScreen )a_7()).updateAd( selected );
+                (( MainScreen )a_7()).updateAd( a__3() );
                 this.v_2();
             }
             else
@@ -327,8 +327,8 @@ public final class ListView
         if ( delta < 0 )
         {
             // An upward drag advances the window. With 20 entries and 6 rows it stops at
-            // windowStart 13.
-            if ( ( windowStart + visibleRows + 1) < model.getCount())
+            // windowStart 14.
+            if ( ( windowStart + visibleRows ) < model.getCount())
             {
                 windowStart++;
             }

@@ -61,7 +61,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
                 if (j == 3 || j == 7) {
                     out[j++] = '-';
                 }
-                if (in[i] >= '0' && in[i] <= '9') {
+                if (j < out.length && in[i] >= '0' && in[i] <= '9') {
                     out[j++] = in[i];
                 }
                 i++;

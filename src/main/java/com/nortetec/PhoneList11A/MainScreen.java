@@ -128,6 +128,7 @@ protected final void a(unnamed.ae command) {
                 this.searchField.q_3();
                 PhoneList.getDatabase().setLevel(selected);
                 this.list.syncModel();
+                this.list.selectIndex(0);
                 this.list.refresh();
                 this.list.v_2();
             }
@@ -158,7 +159,7 @@ protected final void a(unnamed.ae command) {
     }
 
     /**
-     * Nothing opens when getRowCount() is negative.
+     * Nothing opens when a__3() is negative.
      */
     protected final void selectCurrent() {
         int row = this.list.a__3();

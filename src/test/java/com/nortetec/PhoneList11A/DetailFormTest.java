@@ -102,7 +102,7 @@ public class DetailFormTest {
     }
 
     @Test
-    public void anAdCommandOpensTheAdsListingWhenTheFilterHidesIt() throws Exception {
+    public void anAdCommandOpensTheAdsListingWhenTheFilterHidesItAndDoneSelectsItInTheWholeList() throws Exception {
         HomeMenu.getInstance().c_10();
         Ui.settle();
         Ui.choose("White Pages");
@@ -114,6 +114,12 @@ public class DetailFormTest {
         int ad = form.topAd.getEntryId();
         Ui.menu("Top Ad...");
         assertEquals(ad, PhoneList.getDatabase().getListing(form.currentIndex).recordId);
-        assertTrue(Ui.text(), Ui.text().contains("\n" + PhoneList.getDatabase().getListing(form.currentIndex).primaryName + "\n"));
+        String name = PhoneList.getDatabase().getListing(form.currentIndex).primaryName;
+        assertTrue(Ui.text(), Ui.text().contains("\n" + name + "\n"));
+        Ui.press(Ui.LEFT_SOFT);
+        assertTrue(Screens.rows(), Screens.rows().contains(name));
+        assertEquals(form.currentIndex, MainScreen.getInstance().list.a__3());
+        Ui.key(Ui.FIRE);
+        assertEquals(ad, PhoneList.getDatabase().getListing(form.currentIndex).recordId);
     }
 }

@@ -40,7 +40,7 @@ public class HomeMenuTest {
         // The ads come from the database's ad set: listings 2, 5, 10 and 21 are on the home screen.
         String[] ids = panels().split(" ");
         for (int n = 0; n < 3; n++) {
-            assertTrue(panels(), "2 5 10 21".contains(ids[n]));
+            assertTrue(panels(), ids[n].equals("2") || ids[n].equals("5") || ids[n].equals("10") || ids[n].equals("21"));
         }
     }
 
@@ -74,6 +74,12 @@ public class HomeMenuTest {
 
     @Test
     public void d_aTypedLetterOpensTheWhitePagesSearchingForIt() throws Exception {
+        // Each time on a new list, whose search worker may start after the key.
+        for (int n = 0; n < 5; n++) {
+            home();
+            Ui.key('5');
+            assertEquals("", Screens.rows());
+        }
         home();
         Ui.key('k');
         assertTrue(Ui.current() instanceof MainScreen);
@@ -101,13 +107,20 @@ public class HomeMenuTest {
     }
 
     @Test
-    public void f_topAdOpensTheAdsListing() throws Exception {
-        home();
-        int ad = HomeMenu.getInstance().topPanel.getEntryId();
-        Ui.menu("Top Ad...");
-        assertTrue(Screens.passExpiryWarning());
-        assertTrue(Ui.current() instanceof DetailForm);
-        assertEquals(ad, PhoneList.getDatabase().getListing(((DetailForm) Ui.current()).currentIndex).recordId);
+    public void f_eachAdCommandOpensTheAdsListingUnderAFilter() throws Exception {
+        String[] commands = {"Top Ad...", "Middle Ad...", "Bottom Ad..."};
+        for (int n = 0; n < 3; n++) {
+            home();
+            Ui.choose("White Pages");
+            Ui.menu("Filter...");
+            Ui.choose("Commercial");
+            Ui.key(Ui.LEFT_SOFT);
+            int ad = Integer.parseInt(panels().split(" ")[n]);
+            Ui.menu(commands[n]);
+            assertTrue(Screens.passExpiryWarning());
+            assertTrue(Ui.current() instanceof DetailForm);
+            assertEquals(ad, PhoneList.getDatabase().getListing(((DetailForm) Ui.current()).currentIndex).recordId);
+        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.nortetec.PhoneList11A;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -85,6 +84,9 @@ public class WhitePagesTest {
         assertTrue(Ui.text(), Ui.text().contains("\n845-5\n"));
         assertEquals("Berger Chaim", selected());
         assertTrue(Screens.rows(), Screens.rows().contains("\n845-555-0202 | Berger, Chaim\n"));
+        // An 11th digit is left out.
+        Ui.type("5502021");
+        assertTrue(Ui.text(), Ui.text().contains("\n845-555-0202\n"));
     }
 
     @Test
@@ -96,12 +98,17 @@ public class WhitePagesTest {
     }
 
     @Test
-    public void filterShowsOneKindOfListing() throws Exception {
+    public void filterShowsOneKindOfListingFromTheFirstOn() throws Exception {
+        // From the list's second page.
+        for (int n = 0; n < 16; n++) {
+            Ui.key(Ui.DOWN);
+        }
         Ui.menu("Filter...");
         Ui.choose("Commercial");
         assertEquals("Bagel Boss | 718-555-0201\nCohen Hardware | 718-555-0301\nFine Fabrics | 845-555-0601\n"
                 + "Green Pharmacy | 732-555-0701\nMeyer, Eli | 732-555-1101\nStern Books | 718-555-1302\n",
                 Screens.rows());
+        assertEquals("Bagel Boss", selected());
     }
 
     @Test
@@ -113,7 +120,14 @@ public class WhitePagesTest {
     }
 
     @Test
-    public void movingDownAndUpFollowsWithTheAdAndDraggingScrolls() throws Exception {
+    public void movingDownAndUpFollowsWithTheAdAndDraggingScrollsToTheEnd() throws Exception {
+        // In a search, the ad is the selected listing's too.
+        Ui.type("c");
+        Ui.key(Ui.DOWN);
+        Ui.key(Ui.DOWN);
+        assertEquals("Cohen Hardware", selected());
+        assertEquals(5, MainScreen.getInstance().adPanel.getEntryId());
+        clear(1);
         Ui.key(Ui.DOWN);
         Ui.key(Ui.DOWN);
         assertEquals("Bagel Boss", selected());
@@ -123,8 +137,10 @@ public class WhitePagesTest {
         assertEquals("Adler Miriam", selected());
         ListView list = MainScreen.getInstance().list;
         int x = list.w() + 20;
-        Ui.drag(x, list.x() + list.v() - 5, list.x() + 5);
-        assertFalse(Screens.rows(), Screens.rows().startsWith("Adler, David"));
+        for (int n = 0; n < 6; n++) {
+            Ui.drag(x, list.x() + list.v() - 5, list.x() + 5);
+        }
+        assertTrue(Screens.rows(), Screens.rows().endsWith("\nWolf, Tova | 845-555-1402\n"));
     }
 
     @Test
