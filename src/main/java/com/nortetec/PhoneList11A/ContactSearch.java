@@ -496,6 +496,11 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 					// count grows with each match, so rows appear one at a time as they are found.
 					this.count = currentIndex;
 
+					// The first match is selected here too, as the redraw may run before it is found.
+					if ( currentIndex == 1 )
+					{
+						this.setSelectedIndex( 0 );
+					}
 
 					listView.updateRow(this.count - 1, true);
 
