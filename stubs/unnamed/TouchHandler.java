@@ -2,7 +2,7 @@
 package unnamed;
 
 interface TouchHandler {
-    boolean onTap();
+    boolean onTap(PointerEvent event);
 
     void flush(Canvas canvas);
 }

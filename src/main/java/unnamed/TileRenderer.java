@@ -12,6 +12,8 @@ class TileRenderer implements TouchHandler, Painter {
     private TileInfo tileStyle;
 
     Texture cachedTexture;
+    private Texture scaledSource;
+    private Texture scaledTexture;
     private int cachedSrcX;
     private int cachedSrcY;
     private int cachedWidth;
@@ -35,8 +37,7 @@ class TileRenderer implements TouchHandler, Painter {
     public final void flush(Canvas artist) {
     }
 
-    public final boolean onTap() {
-        PointerEvent event = null;
+    public final boolean onTap(PointerEvent event) {
         if (event.isPressed() && event.isPressed()) {
             host.getScreen().removeHandler(this);
             host.setSize((Size) null);
@@ -336,16 +337,19 @@ class TileRenderer implements TouchHandler, Painter {
                         }
                         case 1: {
                             if (width != width1 || height != height1) {
-                                // This writes a copy scaled to the box back into the style, so the
-                                // next render at the same size skips rescaling. With no style set
-                                // here, that style is the object returned by the host's
-                                // getDefaultTileInfo. For example, a 32x32 texture in a 100x50 box
-                                // is stored back as 100x50. The width and height read above still
-                                // hold the pre-scale size for this call.
-                                tileStyle.setTexture(texture.scaled(width1, height1), true);
+                                // A copy scaled to the box is kept here, so the next render of the
+                                // same texture at the same size skips rescaling. The style keeps
+                                // its own texture, which may be the host's shared default, so
+                                // every box scales from the original.
+                                if (scaledSource != texture || scaledTexture.getWidth() != width1
+                                        || scaledTexture.getHeight() != height1) {
+                                    scaledSource = texture;
+                                    scaledTexture = texture.scaled(width1, height1);
+                                }
+                                texture = scaledTexture;
                             }
 
-                            artist.drawTexture(tileStyle.getTexture(), xStart, yStart);
+                            artist.drawTexture(texture, xStart, yStart);
 
                             break;
                         }

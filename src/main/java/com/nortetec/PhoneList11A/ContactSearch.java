@@ -170,7 +170,7 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 	{
 		int value = this.selectedIndex;
 
-		if ( this.filtering && this.sortIndex!=null )
+		if ( this.filtering && this.sortIndex!=null && value >= 0 )
 		{
 			value = this.sortIndex.getShort( value );
 		}

@@ -120,7 +120,7 @@ public final class PhoneDatabase {
 					// read in table order but may fill any slot. The mode byte was already
 					// consumed, so the payload is one byte shorter than the stored length.
 					buffers[dispositions[i]] = new byte[compressedSizes[i] - 1];
-					input.read(buffers[dispositions[i]], 0, compressedSizes[i] - 1);
+					input.readFully(buffers[dispositions[i]], 0, compressedSizes[i] - 1);
 					buffers[dispositions[i]] = unpackBlock(buffers[dispositions[i]], compressionMode);
 				}
 			}

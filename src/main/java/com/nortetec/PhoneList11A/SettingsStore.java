@@ -139,7 +139,7 @@ public final class SettingsStore
 			if ( recordId<0 )
 			{
 				/* Add the record. */
-				rs.addRecord( buffer, 0, buffer.length );
+				recordId = rs.addRecord( buffer, 0, buffer.length );
 			}
 			else{
 				/* Update the record. */

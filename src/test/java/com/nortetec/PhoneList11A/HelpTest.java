@@ -92,6 +92,9 @@ public class HelpTest {
         Ui.menu("Options...");
         Ui.choose("Show Keyboard");
         Ui.press(Ui.RIGHT_SOFT);
+        store = RecordStore.openRecordStore("PhoneListPreferences", false);
+        assertEquals("the second save overwrites the first", 1, store.getNumRecords());
+        store.closeRecordStore();
         Ui.choose("White Pages");
         Ui.tap(Ui.current().focusedItem);
         assertTrue(Ui.current() instanceof LicensedScreen);

@@ -52,6 +52,8 @@ public class WhitePagesTest {
         clear(2);
         Ui.type("zz");
         assertEquals("", Screens.rows());
+        // Return opens nothing.
+        assertEquals(-1, MainScreen.getInstance().list.a__3());
     }
 
     @Test

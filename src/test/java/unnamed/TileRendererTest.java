@@ -1,0 +1,133 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+public class TileRendererTest {
+    /** A style in mode 1 (stretched texture), as a host hands out its default to every box. */
+    private static final class Stretched implements TileInfo {
+        private Texture texture;
+
+        Stretched(Texture texture) {
+            this.texture = texture;
+        }
+
+        public Texture getTexture() {
+            return texture;
+        }
+
+        public void setTexture(Texture texture, boolean scaled) {
+            this.texture = texture;
+        }
+
+        public int getMode() {
+            return 1;
+        }
+
+        public int getAlignment() {
+            return 0;
+        }
+
+        public int getPaint() {
+            return 0;
+        }
+
+        public byte getFillStyle() {
+            return 0;
+        }
+
+        public int getSrcX() {
+            return 0;
+        }
+
+        public int getSrcY() {
+            return 0;
+        }
+
+        public float getScaleX() {
+            return 1;
+        }
+
+        public float getScaleY() {
+            return 1;
+        }
+
+        public float getAlpha() {
+            return 1;
+        }
+    }
+
+    private static int[] render(TileRenderer renderer, int width, int height) {
+        Image image = Image.createImage(width, height);
+        renderer.render(new e(image.getGraphics()), new Region(0, 0, new Size(width, height)));
+        int[] pixels = new int[width * height];
+        image.getRGB(pixels, 0, width, 0, 0, width, height);
+        return pixels;
+    }
+
+    /** The box a renderer paints for, keeping the size the renderer last set. */
+    private static final class Host implements GameContext {
+        private final bi screen = new bi();
+        private final TileInfo style;
+        private Size size;
+
+        Host(TileInfo style) {
+            this.style = style;
+        }
+
+        public bi getScreen() {
+            return screen;
+        }
+
+        public void setSize(Size size) {
+            this.size = size;
+        }
+
+        public TileInfo getDefaultTileInfo() {
+            return style;
+        }
+
+        public boolean isTextureCacheEnabled() {
+            return false;
+        }
+    }
+
+    private static PointerEvent event(final boolean pressed, final int coordinate) {
+        return new PointerEvent() {
+            public boolean isPressed() {
+                return pressed;
+            }
+
+            public int getCoordinate() {
+                return coordinate;
+            }
+        };
+    }
+
+    @Test
+    public void aSharedStretchedTextureIsScaledFromTheOriginalInEveryBox() throws Exception {
+        Ui.start();
+        int[] colours = {0xffff0000, 0xff00ff00, 0xff0000ff, 0xffffffff};
+        Host host = new Host(new Stretched(new Texture(Image.createRGBImage(colours, 2, 2, false))));
+        render(new TileRenderer(host), 1, 1);
+        int[] pixels = render(new TileRenderer(host), 4, 4);
+        assertEquals(0xffff0000, pixels[0]);
+        assertEquals(0xffffffff, pixels[15]);
+    }
+
+    @Test
+    public void aTapSizesTheBoxAtItsCoordinateAndAPressClearsTheSize() throws Exception {
+        Ui.start();
+        Host host = new Host(null);
+        TileRenderer renderer = new TileRenderer(host);
+        renderer.onTap(event(false, 7));
+        assertEquals(7, host.size.getWidth());
+        assertEquals(7, host.size.getHeight());
+        renderer.onTap(event(true, 3));
+        assertNull(host.size);
+    }
+}
