@@ -8,59 +8,6 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 public class TileRendererTest {
-    /** A style in mode 1 (stretched texture), as a host hands out its default to every box. */
-    private static final class Stretched implements TileInfo {
-        private Texture texture;
-
-        Stretched(Texture texture) {
-            this.texture = texture;
-        }
-
-        public Texture getTexture() {
-            return texture;
-        }
-
-        public void setTexture(Texture texture, boolean scaled) {
-            this.texture = texture;
-        }
-
-        public int getMode() {
-            return 1;
-        }
-
-        public int getAlignment() {
-            return 0;
-        }
-
-        public int getPaint() {
-            return 0;
-        }
-
-        public byte getFillStyle() {
-            return 0;
-        }
-
-        public int getSrcX() {
-            return 0;
-        }
-
-        public int getSrcY() {
-            return 0;
-        }
-
-        public float getScaleX() {
-            return 1;
-        }
-
-        public float getScaleY() {
-            return 1;
-        }
-
-        public float getAlpha() {
-            return 1;
-        }
-    }
-
     private static int[] render(TileRenderer renderer, int width, int height) {
         Image image = Image.createImage(width, height);
         renderer.render(new e(image.getGraphics()), new Region(0, 0, new Size(width, height)));
@@ -112,7 +59,14 @@ public class TileRendererTest {
     public void aSharedStretchedTextureIsScaledFromTheOriginalInEveryBox() throws Exception {
         Ui.start();
         int[] colours = {0xffff0000, 0xff00ff00, 0xff0000ff, 0xffffffff};
-        Host host = new Host(new Stretched(new Texture(Image.createRGBImage(colours, 2, 2, false))));
+        // A style in mode 1 (stretched texture), as a host hands out its default to every box.
+        af shared = new af() {
+            public int getMode() {
+                return 1;
+            }
+        };
+        shared.setTexture(new Texture(Image.createRGBImage(colours, 2, 2, false)), false);
+        Host host = new Host(shared);
         render(new TileRenderer(host), 1, 1);
         int[] pixels = render(new TileRenderer(host), 4, 4);
         assertEquals(0xffff0000, pixels[0]);
