@@ -21,7 +21,7 @@ final class ContactRow extends ay {
      */
     public final void b(int row, int col) {
         // Read before super.b runs, so the drag state is the one from before this event.
-        boolean dragging = ((ListView)a_3()).a__2();
+        boolean dragging = ((ListView)a_3()).isDragging();
         super.b(row, col);
         if (dragging) {
             a_3().b(row, col);

@@ -75,12 +75,12 @@ public final class ListView
         super.b_3();
     }
 
-    protected final boolean b_6()
+    protected final boolean isInitialized()
     {
         return initialized ;
     }
 
-    protected final boolean a__2()
+    protected final boolean isDragging()
     {
         return dragStarted ;
     }
@@ -220,7 +220,7 @@ public final class ListView
             {
                 selected++;
                 this.setSelectedIndex( selected );   // scrolls to present if needed
-                (( MainScreen )a_7()).updateAd( a__3() );
+                (( MainScreen )a_7()).updateAd( getVisibleSelectedIndex() );
                 this.v_2();
             }
         }
@@ -232,7 +232,7 @@ public final class ListView
             {
                 selected--;
                 this.setSelectedIndex( selected );
-                (( MainScreen )a_7()).updateAd( a__3() );
+                (( MainScreen )a_7()).updateAd( getVisibleSelectedIndex() );
                 this.v_2();
             }
             else
@@ -243,7 +243,7 @@ public final class ListView
         else if ( actionCode == Canvas.FIRE
                 && selected >= 0)
         {
-            d_8();
+            selectCurrent();
         }
     }
 
@@ -256,12 +256,12 @@ public final class ListView
         suppressKey = true;
     }
 
-    protected final void d_8()
+    protected final void selectCurrent()
     {
         (( MainScreen )a_7()).selectCurrent();
     }
 
-    protected final boolean a( bc field )
+    protected final boolean onSearchText( bc field )
     {
         if ( model == null )
         {
@@ -270,7 +270,7 @@ public final class ListView
         return model.onSearchText( field );
     }
 
-    public final int a__3()
+    public final int getVisibleSelectedIndex()
     {
         return model.getVisibleSelectedIndex();
     }

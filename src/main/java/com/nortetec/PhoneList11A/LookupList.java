@@ -67,7 +67,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
                 i++;
             }
             if (i == j) {
-                this.listView.a(this);
+                this.listView.onSearchText(this);
                 return;
             } else {
                 this.setText(new String(out, 0, j));
@@ -75,7 +75,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
                 DisplayManager.getInstance().runLater(this);
             }
         } else {
-            this.listView.a(this);
+            this.listView.onSearchText(this);
         }
     }
 

@@ -159,10 +159,10 @@ protected final void a(unnamed.ae command) {
     }
 
     /**
-     * Nothing opens when a__3() is negative.
+     * Nothing opens when getVisibleSelectedIndex() is negative.
      */
     protected final void selectCurrent() {
-        int row = this.list.a__3();
+        int row = this.list.getVisibleSelectedIndex();
         if (row >= 0) {
             this.openContact(row);
         }

@@ -98,7 +98,7 @@ public class DetailFormTest {
         Ui.key(Ui.DOWN);
         Ui.press(Ui.LEFT_SOFT);
         assertTrue(Ui.current() instanceof MainScreen);
-        assertEquals(form.currentIndex, MainScreen.getInstance().list.a__3());
+        assertEquals(form.currentIndex, MainScreen.getInstance().list.getVisibleSelectedIndex());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class DetailFormTest {
         assertTrue(Ui.text(), Ui.text().contains("\n" + name + "\n"));
         Ui.press(Ui.LEFT_SOFT);
         assertTrue(Screens.rows(), Screens.rows().contains(name));
-        assertEquals(form.currentIndex, MainScreen.getInstance().list.a__3());
+        assertEquals(form.currentIndex, MainScreen.getInstance().list.getVisibleSelectedIndex());
         Ui.key(Ui.FIRE);
         assertEquals(ad, PhoneList.getDatabase().getListing(form.currentIndex).recordId);
     }

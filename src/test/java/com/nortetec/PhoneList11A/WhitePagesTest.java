@@ -36,7 +36,7 @@ public class WhitePagesTest {
     }
 
     private static String selected() {
-        ContactRecord listing = PhoneList.getDatabase().getListing(MainScreen.getInstance().list.a__3());
+        ContactRecord listing = PhoneList.getDatabase().getListing(MainScreen.getInstance().list.getVisibleSelectedIndex());
         return (listing.primaryName + " " + listing.secondaryName).trim();
     }
 
@@ -53,7 +53,7 @@ public class WhitePagesTest {
         Ui.type("zz");
         assertEquals("", Screens.rows());
         // Return opens nothing.
-        assertEquals(-1, MainScreen.getInstance().list.a__3());
+        assertEquals(-1, MainScreen.getInstance().list.getVisibleSelectedIndex());
     }
 
     @Test
