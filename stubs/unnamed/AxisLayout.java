@@ -1,7 +1,7 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-public class AxisLayout extends bb {
+public class AxisLayout extends BoxLayout {
     public AxisLayout(int axis) {
         super(axis);
     }

@@ -1,7 +1,7 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-/** The drawing surface TileRenderer paints on: the Graphics e is one. */
+/** The drawing surface TileRenderer paints on: the Graphics is one. */
 interface Canvas {
     void setPaint(int colour);
 

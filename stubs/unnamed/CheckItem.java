@@ -1,7 +1,7 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-public class CheckItem extends ay {
+public class CheckItem extends Button {
     private boolean selected;
 
     public CheckItem(String text) {
@@ -10,7 +10,7 @@ public class CheckItem extends ay {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        v_2();
+        repaint();
     }
 
     public boolean isSelected() {
@@ -18,7 +18,7 @@ public class CheckItem extends ay {
     }
 
     public void applyStyle() {
-        a_10(uiid);
+        setUIID(uiid);
     }
 
     String label() {

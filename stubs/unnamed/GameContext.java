@@ -3,7 +3,7 @@ package unnamed;
 
 /** What a TileRenderer paints for: the component, which hosts it. */
 interface GameContext {
-    bi getScreen();
+    Form getScreen();
 
     void setSize(Size size);
 

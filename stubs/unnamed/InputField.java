@@ -1,17 +1,9 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-public class InputField extends bc {
+public class InputField extends TextField {
     public InputField() {
         super("");
-    }
-
-    public void setText(String text) {
-        b(text);
-    }
-
-    public void setConstraint(int constraint) {
-        e(constraint);
     }
 
     /** The cursor stays at the end of the text. */
@@ -19,42 +11,18 @@ public class InputField extends bc {
     }
 
     public void refresh() {
-        v_2();
+        repaint();
     }
 
     public void addChangeListener(TextChangeListener listener) {
         listeners.addElement(listener);
     }
 
-    public void setFocusDown(u next) {
+    public void setFocusDown(Component next) {
         focusDown = next;
     }
 
-    public void setFocusUp(u next) {
+    public void setFocusUp(Component next) {
         focusUp = next;
-    }
-
-    public void a_15(int keyCode) {
-        keyPressed(keyCode);
-    }
-
-    public void b(int keyCode) {
-        keyReleased(keyCode);
-    }
-
-    public void c(int keyCode) {
-        keyRepeated(keyCode);
-    }
-
-    public void keyPressed(int keyCode) {
-        super.a_15(keyCode);
-    }
-
-    public void keyReleased(int keyCode) {
-        super.b(keyCode);
-    }
-
-    public void keyRepeated(int keyCode) {
-        super.c(keyCode);
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-public class Panel extends c {
+public class Panel extends Container {
     public Panel() {
     }
 }

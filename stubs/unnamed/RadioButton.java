@@ -2,7 +2,7 @@
 package unnamed;
 
 /** A radio button: picking it checks it in its group and tells its select listener. */
-public class RadioButton extends ay {
+public class RadioButton extends Button {
     private boolean checked;
     RadioGroup group;
 
@@ -12,11 +12,11 @@ public class RadioButton extends ay {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-        v_2();
+        repaint();
     }
 
     public void setSelectListener(SelectListener listener) {
-        a(listener);
+        addActionListener(listener);
     }
 
     boolean isChecked() {

@@ -3,10 +3,10 @@ package unnamed;
 
 import com.nortetec.PhoneList11A.CommandEvent;
 
-public interface SelectListener extends bs {
+public interface SelectListener extends ActionListener {
     void onSelect(CommandEvent event);
 
-    default void a(CommandEvent event) {
+    default void actionPerformed(CommandEvent event) {
         onSelect(event);
     }
 }

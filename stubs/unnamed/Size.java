@@ -17,8 +17,4 @@ public class Size {
     public int getHeight() {
         return height;
     }
-
-    public int b() {
-        return height;
-    }
 }

@@ -24,7 +24,7 @@ class Texture {
     }
 
     Canvas getCanvas() {
-        return new e(image.getGraphics());
+        return new Graphics(image.getGraphics());
     }
 
     /** Nearest-neighbour copy at the given size. */

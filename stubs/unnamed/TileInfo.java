@@ -1,7 +1,7 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-/** A background description: the Style af is one. */
+/** A background description: the Style is one. */
 interface TileInfo {
     Texture getTexture();
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 public class TileRendererTest {
     private static int[] render(TileRenderer renderer, int width, int height) {
         Image image = Image.createImage(width, height);
-        renderer.render(new e(image.getGraphics()), new Region(0, 0, new Size(width, height)));
+        renderer.render(new Graphics(image.getGraphics()), new Region(0, 0, new Size(width, height)));
         int[] pixels = new int[width * height];
         image.getRGB(pixels, 0, width, 0, 0, width, height);
         return pixels;
@@ -18,7 +18,7 @@ public class TileRendererTest {
 
     /** The box a renderer paints for, keeping the size the renderer last set. */
     private static final class Host implements GameContext {
-        private final bi screen = new bi();
+        private final Form screen = new Form();
         private final TileInfo style;
         private Size size;
 
@@ -26,7 +26,7 @@ public class TileRendererTest {
             this.style = style;
         }
 
-        public bi getScreen() {
+        public Form getScreen() {
             return screen;
         }
 
@@ -60,7 +60,7 @@ public class TileRendererTest {
         Ui.start();
         int[] colours = {0xffff0000, 0xff00ff00, 0xff0000ff, 0xffffffff};
         // A style in mode 1 (stretched texture), as a host hands out its default to every box.
-        af shared = new af() {
+        Style shared = new Style() {
             public int getMode() {
                 return 1;
             }

@@ -40,7 +40,7 @@ public final class Ui {
 
     /** Starts the app with the attributes of a .jad and waits for its first screen. */
     public static void start(final String jad) throws Exception {
-        if (h.a() == null || h.a().current == null) {
+        if (DisplayManager.getInstance() == null || DisplayManager.getInstance().current == null) {
             org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
                 public void showMessage(int level, String title, String text, Throwable thrown) {
                     String prefix = "MIDlet requests that the device handle the following URL: ";
@@ -58,14 +58,14 @@ public final class Ui {
                 }
             }.start();
         }
-        for (int n = 0; n < 200 && (h.a() == null || h.a().current == null); n++) {
+        for (int n = 0; n < 200 && (DisplayManager.getInstance() == null || DisplayManager.getInstance().current == null); n++) {
             Thread.sleep(50);
         }
         settle();
     }
 
-    public static bi current() {
-        return h.a().current;
+    public static Form current() {
+        return DisplayManager.getInstance().current;
     }
 
     public static Displayable displayed() {
@@ -85,7 +85,7 @@ public final class Ui {
             final Object done = new Object();
             final boolean[] ran = {false};
             synchronized (done) {
-                h.a().a(new Runnable() {
+                DisplayManager.getInstance().runLater(new Runnable() {
                     public void run() {
                         synchronized (done) {
                             ran[0] = true;
@@ -143,8 +143,8 @@ public final class Ui {
         settle();
     }
 
-    public static void tap(u component) throws Exception {
-        tap(component.w() + component.width / 2, component.x() + component.height / 2);
+    public static void tap(Component component) throws Exception {
+        tap(component.getAbsoluteX() + component.width / 2, component.getAbsoluteY() + component.height / 2);
     }
 
     public static void drag(int x, int fromY, int toY) throws Exception {
@@ -160,7 +160,7 @@ public final class Ui {
     /** The title, every visible text on the current form, and the soft-key labels, one per line. */
     public static String text() {
         StringBuffer all = new StringBuffer();
-        bi form = current();
+        Form form = current();
         if (form.title != null) {
             all.append(form.title).append('\n');
         }
@@ -168,24 +168,24 @@ public final class Ui {
         return all.append(form.softLabel(0)).append('\n').append(form.softLabel(1)).append('\n').toString();
     }
 
-    private static void collect(u component, StringBuffer all) {
+    private static void collect(Component component, StringBuffer all) {
         if (!component.visible) {
             return;
         }
-        if (component instanceof bl) {
-            all.append(((bl) component).label()).append('\n');
-        } else if (component instanceof q) {
-            all.append(((q) component).text).append('\n');
-        } else if (component instanceof bu) {
-            bu list = (bu) component;
-            for (int n = 0; n < list.j(); n++) {
-                all.append(list.model.a(n)).append('\n');
+        if (component instanceof Label) {
+            all.append(((Label) component).label()).append('\n');
+        } else if (component instanceof TextArea) {
+            all.append(((TextArea) component).text).append('\n');
+        } else if (component instanceof List) {
+            List list = (List) component;
+            for (int n = 0; n < list.size(); n++) {
+                all.append(list.model.getItemAt(n)).append('\n');
             }
         }
-        if (component instanceof c) {
-            c container = (c) component;
+        if (component instanceof Container) {
+            Container container = (Container) component;
             for (int n = 0; n < container.kids.size(); n++) {
-                collect(container.a(n), all);
+                collect(container.getComponentAt(n), all);
             }
         }
     }
@@ -198,11 +198,11 @@ public final class Ui {
 
     /** In the focused list (a menu or a popup), moves to the item with this label and picks it. */
     public static void pick(String label) throws Exception {
-        bu list = (bu) current().focusedItem;
-        for (int n = 0; n < list.j() && list.d() > 0 && !selected().equals(label); n++) {
+        List list = (List) current().focusedItem;
+        for (int n = 0; n < list.size() && list.getSelectedIndex() > 0 && !selected().equals(label); n++) {
             key(UP);
         }
-        for (int n = 0; n < list.j() && !selected().equals(label); n++) {
+        for (int n = 0; n < list.size() && !selected().equals(label); n++) {
             key(DOWN);
         }
         if (!selected().equals(label)) {
@@ -213,13 +213,13 @@ public final class Ui {
 
     /** The item selected in the focused list. */
     public static String selected() {
-        bu list = (bu) current().focusedItem;
-        return String.valueOf(list.model.a(list.d()));
+        List list = (List) current().focusedItem;
+        return String.valueOf(list.model.getItemAt(list.getSelectedIndex()));
     }
 
     /** Taps the visible label, button, check box or radio button whose text ends with this. */
     public static void choose(String text) throws Exception {
-        bl shown = first(text, false);
+        Label shown = first(text, false);
         if (shown == null) {
             throw new AssertionError("nothing shows " + text + " in\n" + text());
         }
@@ -227,39 +227,39 @@ public final class Ui {
     }
 
     /** The first visible label or button on the current form showing this text. */
-    public static bl find(String label) {
+    public static Label find(String label) {
         return first(label, true);
     }
 
-    private static bl first(String text, boolean whole) {
+    private static Label first(String text, boolean whole) {
         Vector found = new Vector();
         labels(current(), found);
         for (int n = 0; n < found.size(); n++) {
-            String label = ((bl) found.elementAt(n)).label();
+            String label = ((Label) found.elementAt(n)).label();
             if (whole ? label.equals(text) : label.endsWith(text)) {
-                return (bl) found.elementAt(n);
+                return (Label) found.elementAt(n);
             }
         }
         return null;
     }
 
-    private static void labels(u component, Vector found) {
-        if (component instanceof bl && component.visible) {
+    private static void labels(Component component, Vector found) {
+        if (component instanceof Label && component.visible) {
             found.addElement(component);
         }
-        if (component instanceof c) {
-            for (int n = 0; n < ((c) component).kids.size(); n++) {
-                labels(((c) component).a(n), found);
+        if (component instanceof Container) {
+            for (int n = 0; n < ((Container) component).kids.size(); n++) {
+                labels(((Container) component).getComponentAt(n), found);
             }
         }
     }
 
     /** Paints the current screen and gives its pixels (0xRRGGBB), row by row. */
     public static int[] paint() {
-        int width = h.a().b_4();
-        int height = h.a().c_3();
+        int width = DisplayManager.getInstance().getDisplayWidth();
+        int height = DisplayManager.getInstance().getDisplayHeight();
         Image image = Image.createImage(width, height);
-        current().paintScreen(new e(image.getGraphics()));
+        current().paintScreen(new Graphics(image.getGraphics()));
         int[] pixels = new int[width * height];
         image.getRGB(pixels, 0, width, 0, 0, width, height);
         for (int n = 0; n < pixels.length; n++) {
@@ -268,11 +268,11 @@ public final class Ui {
         return pixels;
     }
 
-    public static int children(c container) {
+    public static int children(Container container) {
         return container.kids.size();
     }
 
     public static int width() {
-        return h.a().b_4();
+        return DisplayManager.getInstance().getDisplayWidth();
     }
 }

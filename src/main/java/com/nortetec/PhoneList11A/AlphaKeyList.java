@@ -1,12 +1,12 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.bu;
-import unnamed.h;
+import unnamed.DisplayManager;
+import unnamed.List;
 
 /**
  * List that navigates the underlying list by using a alpha key prefix
  */
-final class AlphaKeyList extends bu {
+final class AlphaKeyList extends List {
 
     //Referance to the underlying contact list
     private final ContactList contacts;
@@ -22,7 +22,7 @@ final class AlphaKeyList extends bu {
     // Navigate to an item whise letter matches the passed letter
     // If we get a number and the number pad binding is set, get numbers by letter
     // If we get anything else, get the underlying letter and move to it or one after it
-    public final void b(int keyCode) {
+    public final void keyReleased(int keyCode) {
         // Matching uses the letter range prefix to last; for a plain letter key, last is set equal
         // to prefix below.
         char prefix = (char) keyCode;
@@ -30,17 +30,17 @@ final class AlphaKeyList extends bu {
         if (keyCode >= '0' && keyCode <= '9') {
             // Digits map to letters only in modes 0 and 1; otherwise the digit is not a letter and
             // goes to super.b.
-            int mode = h.a().d_4();
+            int mode = DisplayManager.getInstance().getKeyboardType();
             if (mode == 1
                     || mode == 0) {
                 // Take a number and through up the band size for the applicable keys in a cell phone
                 // For example a 5 prefers the possible keys J,K,or L that it represents
                 if (keyCode == '0') {
                     // '0' jumps to the last item and '1' to the first.
-                    a(j() - 1, true);
+                    setSelectedIndex(size() - 1, true);
                     return;
                 } else if (keyCode == '1') {
-                    a(0, true);
+                    setSelectedIndex(0, true);
                     return;
                 }
                 // Entry d is the first letter for digit d, and the next entry minus one is the
@@ -61,8 +61,8 @@ final class AlphaKeyList extends bu {
         // if we get a letter resolve it
         if (prefix >= 'A' && prefix <= 'Z') {
             AlphaKeyList list = this;
-            int numItems = contacts.c();
-            int visItem = list.d();
+            int numItems = contacts.getSize();
+            int visItem = list.getSelectedIndex();
             if (last == 0) {
                 last = prefix;
             }
@@ -78,23 +78,23 @@ final class AlphaKeyList extends bu {
                 }
             }
             // i equal to the count means nothing matched, and the selection stays as it was.
-            if (i < contacts.c()) {
-                list.a(visItem, true);
+            if (i < contacts.getSize()) {
+                list.setSelectedIndex(visItem, true);
             }
             return;
         }
-        super.b(keyCode);
+        super.keyReleased(keyCode);
     }
 
     // Set selection highlight when entry is selected.
-    public final void a(int index, boolean hilight) {
+    public final void setSelectedIndex(int index, boolean hilight) {
         if (hilight) {
             o(true);
         }
 
-        super.a(index, hilight);
+        super.setSelectedIndex(index, hilight);
         if (hilight) {
-            v_2();
+            repaint();
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.nortetec.PhoneList11A;
 
-final class BottomAdCommand extends unnamed.ae
+import unnamed.Command;
+import unnamed.DisplayManager;
+
+final class BottomAdCommand extends Command
 {
     private final DetailForm owner;
     
@@ -10,7 +13,7 @@ final class BottomAdCommand extends unnamed.ae
         this.owner = owner;
     }
 
-    public final void a( CommandEvent arg0 )
+    public final void actionPerformed( CommandEvent arg0 )
     {
         // A missing ad or a negative entry id opens nothing.
         int adIndex = owner.bottomAd == null ? -1 : owner.bottomAd.getEntryId();
@@ -31,6 +34,6 @@ final class BottomAdCommand extends unnamed.ae
         // afresh.
         owner.setCurrentIndex( currentIndex );
         // The form is passed on only after its index is set, because run() reads currentIndex.
-        unnamed.h.a().a( (Runnable) owner );
+        DisplayManager.getInstance().runLater( (Runnable) owner );
     }
 }

@@ -2,32 +2,35 @@ package com.nortetec.PhoneList11A;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-import unnamed.bc;
-import unnamed.bp;
+import unnamed.Command;
+import unnamed.Container;
+import unnamed.Dialog;
+import unnamed.TextArea;
+import unnamed.TextField;
 
 /**
  * Both checker runs are made from here: one without an email, then one with the email entered
  * below. A nonzero status after either run ends the command with the checker's own title, message
  * and alert type.
  */
-final class CheckUpdateCommand extends unnamed.ae
+final class CheckUpdateCommand extends Command
 {
     CheckUpdateCommand( String label )
     {
         super( label, 0x4e );
     }
 
-    public final void a( CommandEvent arg0 )
+    public final void actionPerformed( CommandEvent arg0 )
     {
         UpdateChecker checker = new UpdateChecker();
-        if ( bp.a( "Update", "Would you like to go online and check for Updates?",
+        if ( Dialog.show( "Update", "Would you like to go online and check for Updates?",
                 2, "Yes", "Cancel" ))
         {
             // The checker's status, title, message and alert type are read only after this call.
-            checker.statusDisplay.a( "Center", true );
+            checker.statusDisplay.show( "Center", true );
             if ( checker.status != 0 )
             {    
-                bp.a( checker.title, checker.message, checker.alertType,
+                Dialog.show( checker.title, checker.message, checker.alertType,
                                                         "Ok", null);
             }
             else
@@ -40,23 +43,23 @@ final class CheckUpdateCommand extends unnamed.ae
                 // is kept in email, so the next pass shows the typed text again.
                 while ( true )
                 {
-                    unnamed.c form = new unnamed.c();
-                    unnamed.q messageArea = new ReadOnlyField( message );
+                    Container form = new Container();
+                    TextArea messageArea = new ReadOnlyField( message );
                     messageArea.h_3();
                     messageArea.k_2();
-                    messageArea.a( false );
+                    messageArea.setEditable( false );
                     messageArea.h( false );
-                    form.a_17( messageArea );
-                    bc field = new bc( email );
-                    field.e( 1 );
+                    form.addComponent( messageArea );
+                    TextField field = new TextField( email );
+                    field.setConstraint( 1 );
                     field.E();
-                    form.a_17( field );
-                    unnamed.ae[] commands = { new unnamed.ae( "Cancel"),
-                                new unnamed.ae( "Ok") };
-                    unnamed.ae choice = bp.a( title, form, commands, 0 );
+                    form.addComponent( field );
+                    Command[] commands = { new Command( "Cancel"),
+                                new Command( "Ok") };
+                    Command choice = Dialog.show( title, form, commands, 0 );
                     if ( choice == commands[ 1 ])
                     {
-                        String line = field.b_8();
+                        String line = field.getText();
                         // Null text ends the loop with input still null, so no second check is
                         // made.
                         if ( line == null )
@@ -73,7 +76,7 @@ final class CheckUpdateCommand extends unnamed.ae
                             SettingsStore.setUserName( input );
                             break;
                         }
-                        bp.a( "Invalid Email",
+                        Dialog.show( "Invalid Email",
                             "Please enter a valid Email Address!", 3, "Ok", null );
                     }
                     else    // canceled out
@@ -87,10 +90,10 @@ final class CheckUpdateCommand extends unnamed.ae
                 checker.email = input;
                 if ( checker.email != null )
                 {
-                    checker.statusDisplay.a( "Center", true );    // check again with the email
+                    checker.statusDisplay.show( "Center", true );    // check again with the email
                     if ( checker.status != 0 )
                     {    
-                        bp.a( checker.title, checker.message, checker.alertType, "Ok", null );
+                        Dialog.show( checker.title, checker.message, checker.alertType, "Ok", null );
                     }
                     else
                     {
@@ -98,7 +101,7 @@ final class CheckUpdateCommand extends unnamed.ae
                         // nothing is opened.
                         if ( checker.downloadPath.length() == 0 )
                         {
-                            bp.a( "Error", "An error has occured", 3, "Ok", null );
+                            Dialog.show( "Error", "An error has occured", 3, "Ok", null );
                         }
                         else
                         {

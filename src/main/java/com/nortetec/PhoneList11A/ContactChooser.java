@@ -2,6 +2,8 @@ package com.nortetec.PhoneList11A;
 
 import java.util.Vector;
 
+import unnamed.BoxLayout;
+
 /**
  * Shows the added items as a modal radio list and returns the chosen one.
  */
@@ -12,7 +14,7 @@ public final class ContactChooser implements unnamed.SelectListener
 	String title;
 	private int selectedItem;
 
-	private unnamed.Dialog form;
+	private unnamed.DialogScreen form;
 
 	ContactChooser()
 	{
@@ -34,9 +36,9 @@ public final class ContactChooser implements unnamed.SelectListener
 
 	final unnamed.ChoiceItem chooseItem()
 	{
-		form = new unnamed.Dialog(title);
+		form = new unnamed.DialogScreen(title);
 
-		form.setLayout( new unnamed.BoxLayout(2) );
+		form.setLayout( new BoxLayout(2) );
 
 		unnamed.RadioGroup rg = new unnamed.RadioGroup();
 

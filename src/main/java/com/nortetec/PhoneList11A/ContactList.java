@@ -1,16 +1,22 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.bs;
-import unnamed.bu;
-import unnamed.bx;
+import unnamed.ActionListener;
+import unnamed.ComboBox;
+import unnamed.DataChangedListener;
+import unnamed.DisplayManager;
+import unnamed.List;
+import unnamed.ListCellRenderer;
+import unnamed.ListModel;
+import unnamed.ListSelectionListener;
+import unnamed.ListenerList;
 
 /**
  * One stage of a chained category list. Its items are filtered by the code selected in the
  * previous list. Picking an item either fills the next list or reports the final choice to
  * MainScreen.
  */
-final class ContactList extends unnamed.m
- implements unnamed.aj, bs
+final class ContactList extends ComboBox
+ implements ListModel, ActionListener
 {
     ContactList(ContactList previous, EntryIndex entries)
     {
@@ -18,30 +24,30 @@ final class ContactList extends unnamed.m
         this.dataSource = entries;
         this.view = new AlphaKeyList(this);
         this.reloadItems();
-        this.a((unnamed.aj)this);
-        this.view.a(new unnamed.y());
+        this.setModel((ListModel)this);
+        this.view.setRenderer(new ListCellRenderer());
         this.view.h_3();
-        this.a((bs)this);
+        this.addActionListener((ActionListener)this);
     }
 
     /**
      * Rebuilds the view and reloads the items each time a view is requested.
      */
-    protected final bu a_13() {
+    protected final List createPopupList() {
         this.view = new AlphaKeyList(this);
         this.reloadItems();
-        this.view.a((unnamed.aj)this);
-        this.view.a(new unnamed.y());
+        this.view.setModel((ListModel)this);
+        this.view.setRenderer(new ListCellRenderer());
         this.view.h_3();
         return this.view;
     }
 
     @Override
-public final void a(unnamed.aj listener) {
+public final void setModel(ListModel listener) {
         if (this.view != null) {
-            this.view.a(listener);
+            this.view.setModel(listener);
         }
-        super.a(listener);
+        super.setModel(listener);
     }
 
     final void setListener(ContactList next) {
@@ -49,7 +55,7 @@ public final void a(unnamed.aj listener) {
     }
 
     final void scheduleReload() {
-        unnamed.h.a().a(new ReloadTask(this));
+        DisplayManager.getInstance().runLater(new ReloadTask(this));
     }
 
     /**
@@ -60,15 +66,15 @@ public final void a(unnamed.aj listener) {
         if (this.previous != null) {
             int tmp;
             if ((tmp = this.previous.selectedIndex) != 0) {
-                previousSelected = ((IndexEntry)this.previous.a_9().a(tmp)).getCode();
+                previousSelected = ((IndexEntry)this.previous.getModel().getItemAt(tmp)).getCode();
             }
         }
         this.items = this.dataSource.filterEntries(previousSelected);
         // Tells action listeners the items changed.
-        this.actionListeners.a(0, 2);
+        this.actionListeners.fireDataChanged(0, 2);
     }
 
-    public final void a(CommandEvent ce) {
+    public final void actionPerformed(CommandEvent ce) {
         int selected;
         ContactList chain;
         int afterRows;
@@ -77,82 +83,82 @@ public final void a(unnamed.aj listener) {
             return;
         }
         if (this.next != null) {
-            this.next.d(0);
+            this.next.setSelectedIndex(0);
             this.next.reloadItems();
             chain = this.next.next;
             // Counts the next list's items after its first one.
-            afterRows = this.next.c() - 1;
-            if (chain != null && afterRows != 1 && chain.a_7() != null) {
-                a_3().b(chain);
+            afterRows = this.next.getSize() - 1;
+            if (chain != null && afterRows != 1 && chain.getComponentForm() != null) {
+                getParent().removeComponent(chain);
             }
-            if (afterRows > 0 && this.next.a_7() == null) {
-                a_3().a_9(this == a_3().a(0) ? 2 : 4, this.next);
+            if (afterRows > 0 && this.next.getComponentForm() == null) {
+                getParent().addComponent(this == getParent().getComponentAt(0) ? 2 : 4, this.next);
             }
             // With no further choices, the next list is removed and this item is reported.
             if (afterRows == 0) {
-                if (this.next.a_7() != null) {
-                    a_3().b(this.next);
+                if (this.next.getComponentForm() != null) {
+                    getParent().removeComponent(this.next);
                 }
-                ((MainScreen)this.a_7()).onItemSelected((IndexEntry)this.a_9().a(selected));
+                ((MainScreen)this.getComponentForm()).onItemSelected((IndexEntry)this.getModel().getItemAt(selected));
                 return;
             }
             // A single choice is selected automatically and reported, without showing the next
             // list.
             if (afterRows == 1) {
-                this.next.d(1);
-                ((MainScreen)this.a_7()).onItemSelected((IndexEntry)this.next.a_9().a(1));
+                this.next.setSelectedIndex(1);
+                ((MainScreen)this.getComponentForm()).onItemSelected((IndexEntry)this.next.getModel().getItemAt(1));
                 return;
             }
             if (afterRows > 1) {
-                a_3().o_2();
+                getParent().revalidate();
                 this.next.scheduleReload();
             }
             return;
         }
-        ((MainScreen)this.a_7()).onItemSelected((IndexEntry)this.a_9().a(selected));
+        ((MainScreen)this.getComponentForm()).onItemSelected((IndexEntry)this.getModel().getItemAt(selected));
     }
 
-    public final Object a(int index) {
-        if (index < 0 || index >= this.c()) {
+    public final Object getItemAt(int index) {
+        if (index < 0 || index >= this.getSize()) {
             return null;
         }
         return this.items[index];
     }
 
-    public final int c() {
+    public final int getSize() {
         return this.items == null ? 0 : this.items.length;
     }
 
-    public final int d() {
+    public final int getSelectedIndex() {
         return this.selectedIndex;
     }
 
     /**
      * Indexes at or past the end, or below -1, become -1. Listeners get the old and the new index.
      */
-    public final void d(int i) {
+    public final void setSelectedIndex(int i) {
         int lastSelectedIndex = this.selectedIndex;
         this.selectedIndex = i;
-        if (this.selectedIndex >= this.c() || this.selectedIndex < -1) {
+        if (this.selectedIndex >= this.getSize() || this.selectedIndex < -1) {
             this.selectedIndex = -1;
         }
-        this.itemListeners.b(lastSelectedIndex, this.selectedIndex);
+        this.itemListeners.fireSelection(lastSelectedIndex, this.selectedIndex);
     }
 
-    public final void a(unnamed.a listener) {
-        this.actionListeners.a(listener);
+    public final void addDataChangedListener(DataChangedListener listener) {
+        this.actionListeners.addListener(listener);
     }
 
-    public final void b(unnamed.a listener) {
-        this.actionListeners.b(listener);
+    public final void removeDataChangedListener(DataChangedListener listener) {
+        this.actionListeners.removeListener(listener);
     }
 
-    public final void a(unnamed.al listener) {
-        this.itemListeners.a(listener);
+    public final void addSelectionListener(ListSelectionListener listener) {
+        this.itemListeners.addListener(listener);
     }
 
-    public final void b(unnamed.al listener) {
-        this.itemListeners.b(listener);
+    public final void removeSelectionListener(ListSelectionListener listener) {
+        this.itemListeners.removeListener(listener);
     }
 
     static IndexEntry[] getItems(ContactList list) {
@@ -163,8 +169,8 @@ public final void a(unnamed.aj listener) {
     private ContactList next;
     private EntryIndex dataSource;
     private IndexEntry[] items;
-    private bx actionListeners = new bx();
-    private bx itemListeners = new bx();
+    private ListenerList actionListeners = new ListenerList();
+    private ListenerList itemListeners = new ListenerList();
     private int selectedIndex = 0;
-    private bu view;
+    private List view;
 }

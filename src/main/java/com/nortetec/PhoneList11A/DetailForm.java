@@ -3,24 +3,28 @@ package com.nortetec.PhoneList11A;
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;
 
-import unnamed.bb;
-import unnamed.bi;
-import unnamed.bl;
-import unnamed.bo;
-import unnamed.bp;
+import unnamed.BorderLayout;
+import unnamed.BoxLayout;
+import unnamed.Command;
+import unnamed.Component;
+import unnamed.Dialog;
+import unnamed.DisplayManager;
+import unnamed.Form;
+import unnamed.Label;
+import unnamed.TextArea;
 
 public final class DetailForm
-    extends bi
+    extends Form
     implements Runnable
 {
     /**
      * Position in the database's current results. DoneCommand and the ad commands read and set it.
      */
     int currentIndex;
-    private bl headerItem, phoneItem, spouseItem,
+    private Label headerItem, phoneItem, spouseItem,
                 otherItem, emailItem, webItem;
-    private unnamed.q addressItem, notesItem;
-    private unnamed.ae doneCommand, dialCommand,
+    private TextArea addressItem, notesItem;
+    private Command doneCommand, dialCommand,
         dialOtherCommand, emailCommand, webCommand, mapCommand,
         topAdCommand, bottomAdCommand;
     private PhoneDatabase database;
@@ -46,7 +50,7 @@ public final class DetailForm
         listing = null;
     }
 
-    protected final void a_14()
+    protected final void initComponent()
     {
         // Builds the layout and commands only once.
         if ( initialized )
@@ -59,45 +63,45 @@ public final class DetailForm
         bottomAd = new ScrollingEntry( PhoneList.getDatabase().getNameIndex(), 2, this );
 
         // Create the list interface.
-        a( new bo());
-        a( "North", ( unnamed.u )topAd );
-        detailList = new ScrollContainer( new bb( 2 ));
-        a( "Center", ( unnamed.u )detailList );
-        a( "South", ( unnamed.u )bottomAd );
-        o_2();
+        setLayout( new BorderLayout());
+        addComponent( "North", ( Component )topAd );
+        detailList = new ScrollContainer( new BoxLayout( 2 ));
+        addComponent( "Center", ( Component )detailList );
+        addComponent( "South", ( Component )bottomAd );
+        revalidate();
 
-        headerItem = new bl();
-        headerItem.d_5().a( PhoneList.boldFont );
+        headerItem = new Label();
+        headerItem.getSelectedStyle().setFont( PhoneList.boldFont );
 
-        phoneItem = new bl();
-        spouseItem = new bl();
-        otherItem = new bl();
-        emailItem = new bl();
-        webItem = new bl();
+        phoneItem = new Label();
+        spouseItem = new Label();
+        otherItem = new Label();
+        emailItem = new Label();
+        webItem = new Label();
 
 
-        addressItem = new unnamed.q(2, 2 );
-        addressItem.a_10( "Label" );
-        addressItem.a( false );
-        addressItem.j( false );
+        addressItem = new TextArea(2, 2 );
+        addressItem.setUIID( "Label" );
+        addressItem.setEditable( false );
+        addressItem.setFocusable( false );
         addressItem.k_2();
 
-        notesItem = new unnamed.q(2, 2 );
-        notesItem.a_10( "Label" );
-        notesItem.a( false );
-        notesItem.j( false );
+        notesItem = new TextArea(2, 2 );
+        notesItem.setUIID( "Label" );
+        notesItem.setEditable( false );
+        notesItem.setFocusable( false );
         notesItem.k_2();
         doneCommand = new DoneCommand( this, "Done");
-        this.g( doneCommand );
-        this.d( doneCommand );
+        this.addCommand( doneCommand );
+        this.setBackCommand( doneCommand );
 
-        this.c( doneCommand );
+        this.setDefaultCommand( doneCommand );
 
         // Always true here, because both ads are created above.
         if ( bottomAd != null )
         {
             bottomAdCommand = new BottomAdCommand( this, "Bottom Ad...");
-            this.g( bottomAdCommand );
+            this.addCommand( bottomAdCommand );
             // Each ad keeps the command that opens its entry.
             this.bottomAd.adLabel = bottomAdCommand;
         }
@@ -105,27 +109,27 @@ public final class DetailForm
         if ( topAd != null )
         {
             topAdCommand = new TopAdCommand( this, "Top Ad...");
-            this.g( this.topAdCommand );
+            this.addCommand( this.topAdCommand );
             this.topAd.adLabel = topAdCommand;
         }
 
-        webCommand = new unnamed.ae("Web", 6 );
-        this.g( webCommand );
+        webCommand = new Command("Web", 6 );
+        this.addCommand( webCommand );
 
-        emailCommand = new unnamed.ae("Email", 5 );
-        this.g( emailCommand );
+        emailCommand = new Command("Email", 5 );
+        this.addCommand( emailCommand );
 
-        dialOtherCommand = new unnamed.ae("Dial Other", 4 );
-        this.g( dialOtherCommand );
+        dialOtherCommand = new Command("Dial Other", 4 );
+        this.addCommand( dialOtherCommand );
 
-        mapCommand = new unnamed.ae("Map", 2 );
-        this.g( mapCommand );
+        mapCommand = new Command("Map", 2 );
+        this.addCommand( mapCommand );
 
-        dialCommand = new unnamed.ae("Dial", 1 );
-        this.g( dialCommand );
+        dialCommand = new Command("Dial", 1 );
+        this.addCommand( dialCommand );
     }
 
-    protected final void b_3()
+    protected final void deinitialize()
     {
     }
 
@@ -138,13 +142,13 @@ public final class DetailForm
         }
 
         headerItem.h_3();
-        detailList.n_2();
+        detailList.removeAll();
 
-        // bottomAd may have been given to b() on an earlier run, so it is added back before the
+        // bottomAd may have been given to removeComponent() on an earlier run, so it is added back before the
         // layout is built.
-        if ( !a( bottomAd ))
+        if ( !contains( bottomAd ))
         {
-            a( "South", ( unnamed.u )bottomAd );
+            addComponent( "South", ( Component )bottomAd );
         }
 
         // Set labels.
@@ -168,8 +172,8 @@ public final class DetailForm
              listingLabel = listingLabel.trim() + ", "
                  + listing.country;
         }
-        headerItem.b( listingLabel.trim());
-        detailList.a_17( headerItem );
+        headerItem.setText( listingLabel.trim());
+        detailList.addComponent( headerItem );
 
         if ( listing.altPhone.length() > 0 )
         {
@@ -177,8 +181,8 @@ public final class DetailForm
             String phoneLabel = listing.kind == 3
                 ? "Home:  " : "Work:  ";
             phoneLabel += listing.altPhone;
-            phoneItem.b( phoneLabel );
-            detailList.a_17( phoneItem );
+            phoneItem.setText( phoneLabel );
+            detailList.addComponent( phoneItem );
         }
         // This item appears only when email is non-empty. trim drops the trailing newline when
         // there is no street.
@@ -189,8 +193,8 @@ public final class DetailForm
             {
                 emailLabel += listing.getAddress();
             }
-            addressItem.b( emailLabel.trim());
-            detailList.a_17( addressItem );
+            addressItem.setText( emailLabel.trim());
+            detailList.addComponent( addressItem );
         }
         if ( listing.zip.length() > 0 )
         {
@@ -200,110 +204,110 @@ public final class DetailForm
                 spouseLabel += listing.country + " ";
             }
             spouseLabel += listing.zip;
-            spouseItem.b( spouseLabel );
-            detailList.a_17( spouseItem );
+            spouseItem.setText( spouseLabel );
+            detailList.addComponent( spouseItem );
         }
         if ( listing.category.length() > 0 )
         {
             // notes serves as the heading for category: "Cell" and "555" give "Cell:  555".
             String otherLabel = listing.notes + ":  ";
             otherLabel += listing.category;
-            otherItem.b( otherLabel );
-            detailList.a_17( otherItem );
+            otherItem.setText( otherLabel );
+            detailList.addComponent( otherItem );
         }
 
         if ( listing.subcategory.length() > 0 )
         {
             String emailLabel = "Email:  " + listing.subcategory;
-            emailItem.b( emailLabel );
-            detailList.a_17( emailItem );
+            emailItem.setText( emailLabel );
+            detailList.addComponent( emailItem );
         }
 
         if ( listing.extra.length() > 0 )
         {
             String webLabel = "Web:  " + listing.extra;
-            webItem.b( webLabel );
-            detailList.a_17( webItem );
+            webItem.setText( webLabel );
+            detailList.addComponent( webItem );
         }
 
         if ( listing.website.length() > 0 )
         {
-            notesItem.b ( listing.website );
-            detailList.a_17( notesItem );
+            notesItem.setText ( listing.website );
+            detailList.addComponent( notesItem );
         }
 
-        topAd.setText( listing.altPhone );
-        o_2();
+        topAd.setSearchText( listing.altPhone );
+        revalidate();
         // no room for the bottom ad when the details overflow
-        if ( detailList.b_4() > detailList.v())
+        if ( detailList.getPreferredHeight() > detailList.getHeight())
         {
             // On this path bottomAd's text is not updated.
-            b( bottomAd );
-            o_2();
+            removeComponent( bottomAd );
+            revalidate();
         }
         else
         {
-            bottomAd.setText( listing.altPhone );
+            bottomAd.setSearchText( listing.altPhone );
         }
 
-        detailList.i( true );
-        detailList.v_2();
-        headerItem.l( true ); // draw header item highlighted
+        detailList.setVisible( true );
+        detailList.repaint();
+        headerItem.setHighlighted( true ); // draw header item highlighted
     }
 
-    public final void b ( int keyCode )
+    public final void keyReleased ( int keyCode )
     {
-        int N_key = unnamed.h.a().b_5( keyCode );
+        int N_key = DisplayManager.getInstance().getGameAction( keyCode );
         if ( N_key == Canvas.DOWN )
         {
             // True once the scroll position plus the visible height reaches the content height.
-            boolean justToEnd = ( detailList.A() + detailList.v() >= detailList.e().b());
+            boolean justToEnd = ( detailList.getScrollY() + detailList.getHeight() >= detailList.getContentSize().getHeight());
             // Scrolls by 90% of the view, capped at the last full view. With position 0, view 200
             // and content 500 it moves to 180; from 180 it stops at 300.
             if ( !justToEnd )
             {
                 // scroll down by 90% of the visible height
                 int windowStart = Math.min( 
-                    detailList.A() + detailList.v() * 9 / 10,
-                    detailList.e().b() - detailList.v());
-                detailList.d( windowStart );
+                    detailList.getScrollY() + detailList.getHeight() * 9 / 10,
+                    detailList.getContentSize().getHeight() - detailList.getHeight());
+                detailList.setScrollY( windowStart );
              }
              else if ( currentIndex < database.getResultCount() - 1 )
              {
                 // move to the next listing
-                if ( detailList.A() != 0 )
+                if ( detailList.getScrollY() != 0 )
                 {
-                    detailList.i( false );
-                    detailList.d( 0 );
+                    detailList.setVisible( false );
+                    detailList.setScrollY( 0 );
                 }
                 // DOWN at the bottom of the last result does nothing.
                 setCurrentIndex( currentIndex + 1 );
-                unnamed.h.a().a( (Runnable) this );
+                DisplayManager.getInstance().runLater( (Runnable) this );
             }
         }
         else if ( N_key == Canvas.UP )
         {
-            boolean startOfPage = ( detailList.A() == 0 );
+            boolean startOfPage = ( detailList.getScrollY() == 0 );
             if ( !startOfPage )
             {
                 // With position 250 and view 200, the view moves to 70; it never goes below 0.
                 int windowStart = Math.max( 0,
-                    detailList.A() - detailList.v() * 9 / 10 );
-                detailList.d( windowStart );
+                    detailList.getScrollY() - detailList.getHeight() * 9 / 10 );
+                detailList.setScrollY( windowStart );
             }
             else
             {
                 if ( currentIndex > 0 )
                 {
                     // move to the previous listing
-                    if ( detailList.A() != 0 )
+                    if ( detailList.getScrollY() != 0 )
                     {
-                        detailList.i( false );
-                        detailList.d( 0 );
+                        detailList.setVisible( false );
+                        detailList.setScrollY( 0 );
                     }
     
                     setCurrentIndex( currentIndex - 1 );
-                    unnamed.h.a().a( (Runnable) this );
+                    DisplayManager.getInstance().runLater( (Runnable) this );
                 }
             }
         }
@@ -311,15 +315,15 @@ public final class DetailForm
         else if ( N_key == Canvas.FIRE )
         {
             // FIRE acts exactly like the Dial command.
-            a( dialCommand );
+            actionCommand( dialCommand );
         }
         else
         {
-            super.b( keyCode );
+            super.keyReleased( keyCode );
         }
     }
 
-    protected final void a( unnamed.ae command )
+    protected final void actionCommand( Command command )
     {
         if ( command == dialCommand
             || command == dialOtherCommand )
@@ -331,7 +335,7 @@ public final class DetailForm
             // Every action command stops here for listings that are not flagged.
             if ( !listing.flagged )
             {
-                bp.a( "Unregistered Listing",
+                Dialog.show( "Unregistered Listing",
                     "Dialing & other features are disabled for this listing" );
                 return;
             }
@@ -355,7 +359,7 @@ public final class DetailForm
             }
             else
             {
-                bp.a( "No Number", "No number to dial!" );
+                Dialog.show( "No Number", "No number to dial!" );
             }
         }
         else if ( command == mapCommand )
@@ -363,7 +367,7 @@ public final class DetailForm
             boolean success = false;
             if ( !listing.flagged )
             {
-                bp.a( "Unregistered Listing",
+                Dialog.show( "Unregistered Listing",
                     "Mapping & other features are disabled for this listing" );
                 return;
             }
@@ -390,7 +394,7 @@ public final class DetailForm
             }
             else
             {
-                bp.a( "No Address", "No address to map!" );
+                Dialog.show( "No Address", "No address to map!" );
            }
         }
         else if ( command == emailCommand )
@@ -398,7 +402,7 @@ public final class DetailForm
             boolean success = false;
             if ( !listing.flagged )
             {
-                bp.a( "Unregistered Listing",
+                Dialog.show( "Unregistered Listing",
                     "Emailing & other features are disabled for this listing" );
                 return;
             }
@@ -421,7 +425,7 @@ public final class DetailForm
             }
             else
             {
-                bp.a( "No Email Address", "No email address!" );
+                Dialog.show( "No Email Address", "No email address!" );
             }
         }
         else if ( command == webCommand )
@@ -429,7 +433,7 @@ public final class DetailForm
             boolean success = false;
             if ( !listing.flagged )
             {
-                bp.a( "Unregistered Listing",
+                Dialog.show( "Unregistered Listing",
                     "Browsing & other features are disabled for this listing" );
                 return;
             }
@@ -450,7 +454,7 @@ public final class DetailForm
             }
             else
             {
-                bp.a( "No Web Address", "No web address!" );
+                Dialog.show( "No Web Address", "No web address!" );
             }
         }
         else if ( command == topAdCommand )
@@ -467,8 +471,8 @@ public final class DetailForm
 
             setCurrentIndex( listingIndex );
             // Scrolls back to the top before the new listing is loaded.
-            detailList.d( 0 );
-            unnamed.h.a().a( (Runnable) this );
+            detailList.setScrollY( 0 );
+            DisplayManager.getInstance().runLater( (Runnable) this );
         }
         else if ( command == bottomAdCommand )
         {
@@ -482,8 +486,8 @@ public final class DetailForm
 
             this.setCurrentIndex( listingIndex );
             // Scrolls back to the top before the new listing is loaded.
-            detailList.d( 0 );
-            unnamed.h.a().a( (Runnable) this );
+            detailList.setScrollY( 0 );
+            DisplayManager.getInstance().runLater( (Runnable) this );
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.nortetec.PhoneList11A;
 
-final class DoneCommand extends unnamed.ae
+import unnamed.Command;
+
+final class DoneCommand extends Command
 {
     private final DetailForm owner;
     
@@ -10,16 +12,16 @@ final class DoneCommand extends unnamed.ae
         this.owner = owner;
     }
 
-    public final void a( CommandEvent arg0 )
+    public final void actionPerformed( CommandEvent arg0 )
     {
         MainScreen main = MainScreen.getInstance();
         // The list selection follows whichever listing the form showed last, and it is set before
-        // c_10 runs.
+        // show runs.
         int index = owner.currentIndex;
         // An ad command may have reset the search, so the list first takes the database's results.
         main.list.syncModel();
         main.list.refresh();
         main.list.selectIndex( index );
-        MainScreen.getInstance().c_10(); // display list
+        MainScreen.getInstance().show(); // display list
     }
 }

@@ -1,17 +1,22 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.ay;
-import unnamed.bb;
-import unnamed.bi;
-import unnamed.bl;
-import unnamed.bo;
+import unnamed.Border;
+import unnamed.BorderLayout;
+import unnamed.BoxLayout;
+import unnamed.Button;
+import unnamed.Command;
+import unnamed.Container;
+import unnamed.Font;
+import unnamed.Form;
+import unnamed.Label;
+import unnamed.Style;
 
-public final class HomeMenu extends bi
+public final class HomeMenu extends Form
 {
     HomeMenu()
     {
         instance = this;
-        this.a(new bo());
+        this.setLayout(new BorderLayout());
         // All three panels share one RecordSet built from the database's set. Top has no
         // neighbours, middle links to top, and bottom links to both. Only bottom scrolls and
         // drives the timer.
@@ -19,111 +24,111 @@ public final class HomeMenu extends bi
         this.topPanel = new ScrollingEntry(source, this, null, null, false);
         this.middlePanel = new ScrollingEntry(source, this, this.topPanel, null, false);
         this.bottomPanel = new ScrollingEntry(source, this, this.topPanel, this.middlePanel, true);
-        this.a("North", this.topPanel);
-        unnamed.c buttonContainer = new unnamed.c(new bb(2));
-        unnamed.c bottomPanels = new unnamed.c(new bb(2));
-        bottomPanels.a_17(this.middlePanel);
-        bottomPanels.a_17(this.bottomPanel);
-        this.a("South", bottomPanels);
-        this.a("Center", buttonContainer);
+        this.addComponent("North", this.topPanel);
+        Container buttonContainer = new Container(new BoxLayout(2));
+        Container bottomPanels = new Container(new BoxLayout(2));
+        bottomPanels.addComponent(this.middlePanel);
+        bottomPanels.addComponent(this.bottomPanel);
+        this.addComponent("South", bottomPanels);
+        this.addComponent("Center", buttonContainer);
         // Seeds the whole chain. setText recurses through middle and top, so all three pick
         // distinct entries.
-        this.bottomPanel.setText(null);
-        unnamed.aa font = PhoneList.largeBoldFont;
-        // Must run before buttonContainer.v() is read below.
-        this.o_2();
+        this.bottomPanel.setSearchText(null);
+        Font font = PhoneList.largeBoldFont;
+        // Must run before buttonContainer.getHeight() is read below.
+        this.revalidate();
         // Buttons take a quarter of the space, clamped between one and two text lines
-        int available = buttonContainer.v();
-        int buttonHeight = Math.max(Math.min(available / 4, font.a_3() << 1), font.a_3());
+        int available = buttonContainer.getHeight();
+        int buttonHeight = Math.max(Math.min(available / 4, font.getHeight() << 1), font.getHeight());
         // With available 200 and font height 20, buttonHeight=min(50,40)=40 and
         // spacerHeight=(200-80)/8=15. The spacer is never below 1.
         int spacerHeight = Math.max(1, (available - buttonHeight - buttonHeight) / 8);
-        bl spacer = new bl();
-        spacer.k(spacerHeight);
-        buttonContainer.a_17(spacer);
-        this.yellowPages = new ay("Yellow Pages");
-        this.yellowPages.d(4);
-        this.yellowPages.k(buttonHeight);
+        Label spacer = new Label();
+        spacer.setPreferredHeight(spacerHeight);
+        buttonContainer.addComponent(spacer);
+        this.yellowPages = new Button("Yellow Pages");
+        this.yellowPages.setAlignment(4);
+        this.yellowPages.setPreferredHeight(buttonHeight);
         // Three style states are set per button. The last one swaps the foreground and background
         // colours.
-        unnamed.af info = this.yellowPages.c_5();
-        info.a(0xFFFF00);
-        info.c(0x0000FF);
-        info.a(font);
-        info.b(1, 1, 10, 10);
-        info.a(9, 9, 3, 3);
-        info.a(unnamed.ax.a(3, this.a_11().a_2()));
-        info = this.yellowPages.d_5();
-        info.a(0xFFFF00);
-        info.c(0x0000FF);
-        info.a(font);
-        info.b(1, 1, 10, 10);
-        info.a(9, 9, 3, 3);
-        info.a(unnamed.ax.a(3, 0x0000FF));
-        info = this.yellowPages.b_2();
-        info.a(0x0000FF);
-        info.c(0xFFFF00);
-        info.a(font);
-        info.b(1, 1, 10, 10);
-        info.a(9, 9, 3, 3);
-        info.a(unnamed.ax.a(3, 0x0000FF));
-        this.yellowPages.a(new StartListListener());
-        buttonContainer.a_17(this.yellowPages);
-        bl spacer2 = new bl();
-        spacer2.k(spacerHeight);
-        buttonContainer.a_17(spacer2);
-        this.whitePages = new ay("White Pages");
-        this.whitePages.d(4);
-        this.whitePages.k(buttonHeight);
-        info = this.whitePages.c_5();
-        info.a(0xFFFFFF);
-        info.c(0x0000FF);
-        info.a(font);
-        info.b(1, 1, 10, 10);
-        info.a(9, 9, 3, 3);
-        info.a(unnamed.ax.a(3, this.a_11().a_2()));
-        info = this.whitePages.d_5();
-        info.a(0xFFFFFF);
-        info.c(0x0000FF);
-        info.a(font);
-        info.b(1, 1, 10, 10);
-        info.a(9, 9, 3, 3);
-        info.a(unnamed.ax.a(3, 0x0000FF));
-        info = this.whitePages.b_2();
-        info.a(0x0000FF);
-        info.c(0xFFFFFF);
-        info.a(font);
-        info.b(1, 1, 10, 10);
-        info.a(9, 9, 3, 3);
-        info.a(unnamed.ax.a(3, 0x0000FF));
-        this.whitePages.a(new StartListInverseListener());
-        buttonContainer.a_17(this.whitePages);
-        this.exitCommand = new unnamed.ae("Exit", 0);
-        this.g(this.exitCommand);
+        Style info = this.yellowPages.getUnselectedStyle();
+        info.setFgColor(0xFFFF00);
+        info.setBgColor(0x0000FF);
+        info.setFont(font);
+        info.setPadding(1, 1, 10, 10);
+        info.setMargin(9, 9, 3, 3);
+        info.setBorder(Border.createLineBorder(3, this.getStyle().getBgColor()));
+        info = this.yellowPages.getSelectedStyle();
+        info.setFgColor(0xFFFF00);
+        info.setBgColor(0x0000FF);
+        info.setFont(font);
+        info.setPadding(1, 1, 10, 10);
+        info.setMargin(9, 9, 3, 3);
+        info.setBorder(Border.createLineBorder(3, 0x0000FF));
+        info = this.yellowPages.getPressedStyle();
+        info.setFgColor(0x0000FF);
+        info.setBgColor(0xFFFF00);
+        info.setFont(font);
+        info.setPadding(1, 1, 10, 10);
+        info.setMargin(9, 9, 3, 3);
+        info.setBorder(Border.createLineBorder(3, 0x0000FF));
+        this.yellowPages.addActionListener(new StartListListener());
+        buttonContainer.addComponent(this.yellowPages);
+        Label spacer2 = new Label();
+        spacer2.setPreferredHeight(spacerHeight);
+        buttonContainer.addComponent(spacer2);
+        this.whitePages = new Button("White Pages");
+        this.whitePages.setAlignment(4);
+        this.whitePages.setPreferredHeight(buttonHeight);
+        info = this.whitePages.getUnselectedStyle();
+        info.setFgColor(0xFFFFFF);
+        info.setBgColor(0x0000FF);
+        info.setFont(font);
+        info.setPadding(1, 1, 10, 10);
+        info.setMargin(9, 9, 3, 3);
+        info.setBorder(Border.createLineBorder(3, this.getStyle().getBgColor()));
+        info = this.whitePages.getSelectedStyle();
+        info.setFgColor(0xFFFFFF);
+        info.setBgColor(0x0000FF);
+        info.setFont(font);
+        info.setPadding(1, 1, 10, 10);
+        info.setMargin(9, 9, 3, 3);
+        info.setBorder(Border.createLineBorder(3, 0x0000FF));
+        info = this.whitePages.getPressedStyle();
+        info.setFgColor(0x0000FF);
+        info.setBgColor(0xFFFFFF);
+        info.setFont(font);
+        info.setPadding(1, 1, 10, 10);
+        info.setMargin(9, 9, 3, 3);
+        info.setBorder(Border.createLineBorder(3, 0x0000FF));
+        this.whitePages.addActionListener(new StartListInverseListener());
+        buttonContainer.addComponent(this.whitePages);
+        this.exitCommand = new Command("Exit", 0);
+        this.addCommand(this.exitCommand);
         this.helpCommand = new HelpCommand("Help...");
-        this.g(this.helpCommand);
+        this.addCommand(this.helpCommand);
         this.updateCommand = new CheckUpdateCommand("Check for Updates...");
-        this.g(this.updateCommand);
+        this.addCommand(this.updateCommand);
         this.optionsCommand = new KeyboardCommand("Options...");
-        this.g(this.optionsCommand);
+        this.addCommand(this.optionsCommand);
         this.fontsCommand = new TextSizeItem(this, "Fonts...");
-        this.g(this.fontsCommand);
+        this.addCommand(this.fontsCommand);
         if (this.bottomPanel != null) {
-            this.g(this.bottomAd = new FilterCommand(this, "Bottom Ad..."));
+            this.addCommand(this.bottomAd = new FilterCommand(this, "Bottom Ad..."));
             this.bottomPanel.adLabel = this.bottomAd;
         }
         if (this.middlePanel != null) {
-            this.g(this.middleAd = new GoToIndexCommand(this, "Middle Ad..."));
+            this.addCommand(this.middleAd = new GoToIndexCommand(this, "Middle Ad..."));
             this.middlePanel.adLabel = this.middleAd;
         }
         if (this.topPanel != null) {
-            this.g(this.topAd = new MoveCommand(this, "Top Ad..."));
+            this.addCommand(this.topAd = new MoveCommand(this, "Top Ad..."));
             this.topPanel.adLabel = this.topAd;
         }
     }
 
     @Override
-protected final void a(unnamed.ae command) {
+protected final void actionCommand(Command command) {
         if (command == this.exitCommand) {
             PhoneList.getInstance().notifyDestroyed();
         }
@@ -134,29 +139,29 @@ protected final void a(unnamed.ae command) {
     }
 
     @Override
-public final void b(int keyCode) {
+public final void keyReleased(int keyCode) {
         // ASCII digits and letters open a fresh untabbed list and forward the key, so the search
         // begins with the typed character.
         if (keyCode >= 48 && keyCode <= 57 || keyCode >= 65 && keyCode <= 90 || keyCode >= 97 && keyCode <= 122) {
             MainScreen listForm = new MainScreen(false);
-            listForm.c_10();
-            listForm.a_15(keyCode);
-            listForm.b(keyCode);
+            listForm.show();
+            listForm.keyPressed(keyCode);
+            listForm.keyReleased(keyCode);
         } else {
-            super.b(keyCode);
+            super.keyReleased(keyCode);
         }
     }
 
-    private ay yellowPages;
-    private ay whitePages;
-    private unnamed.ae exitCommand;
-    private unnamed.ae topAd;
-    private unnamed.ae middleAd;
-    private unnamed.ae bottomAd;
-    private unnamed.ae fontsCommand;
-    private unnamed.ae helpCommand;
-    private unnamed.ae updateCommand;
-    private unnamed.ae optionsCommand;
+    private Button yellowPages;
+    private Button whitePages;
+    private Command exitCommand;
+    private Command topAd;
+    private Command middleAd;
+    private Command bottomAd;
+    private Command fontsCommand;
+    private Command helpCommand;
+    private Command updateCommand;
+    private Command optionsCommand;
     ScrollingEntry topPanel;
     ScrollingEntry middlePanel;
     ScrollingEntry bottomPanel;

@@ -1,15 +1,17 @@
 package com.nortetec.PhoneList11A;
 
+import unnamed.VirtualKeyboard;
+
 // shown only when the settings allow it
 final class LicensedScreen
-    extends unnamed.ah
+    extends VirtualKeyboard
 {
-    public final void c_10()
+    public final void show()
     {
-        // Otherwise the superclass c_10 is skipped entirely.
+        // Otherwise the superclass show is skipped entirely.
         if ( SettingsStore.isEnabled())
         {
-            super.c_10();
+            super.show();
         }
     }
 }

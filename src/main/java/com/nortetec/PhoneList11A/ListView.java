@@ -2,13 +2,18 @@ package com.nortetec.PhoneList11A;
 
 import javax.microedition.lcdui.Canvas;
 
-import unnamed.bc;
-import unnamed.bf;
+import unnamed.Container;
+import unnamed.DataChangedListener;
+import unnamed.DisplayManager;
+import unnamed.GridLayout;
+import unnamed.Style;
+import unnamed.TextField;
+import unnamed.UIManager;
 
 // shows the list of contacts
 public final class ListView
-    extends unnamed.c
-    implements unnamed.a
+    extends Container
+    implements DataChangedListener
 {
     private ContactSearch model;
 
@@ -19,7 +24,7 @@ public final class ListView
     private int windowStart;
     private int visibleRows;
     private boolean initialized;
-    private bf container;
+    private GridLayout container;
     private ContactRow[] rows;
 
     private boolean suppressKey;
@@ -29,13 +34,13 @@ public final class ListView
 
     ListView()
     {
-        a_10( "List" );
-        k( unnamed.h.a().c_3() );
+        setUIID( "List" );
+        setPreferredHeight( DisplayManager.getInstance().getDisplayHeight() );
     }
 
-    protected final void a_14()
+    protected final void initComponent()
     {
-        super.a_14();
+        super.initComponent();
 
         // already done
         if ( initialized )
@@ -44,25 +49,25 @@ public final class ListView
         }
         // Set before the layout work, so every later call returns at once.
         initialized = true;
-        model.setChangeListener( this );
+        model.setChangeListener( (DataChangedListener)this );
 
         // as many rows as "Label" lines fit in the height
-        unnamed.af row = unnamed.i.a().a( "Label" );
-        int rowHeight = row.a_6().a_3()
-            + row.b_4( 2 )
-            + row.a_7( 2 );
+        Style row = UIManager.getInstance().getComponentStyle( "Label" );
+        int rowHeight = row.getFont().getHeight()
+            + row.getPadding( 2 )
+            + row.getMargin( 2 );
         // With a height of 118 and a row height of 20, (118 + 2) / 20 gives 6 rows.
-        visibleRows = ( v() + 2 ) / rowHeight;
+        visibleRows = ( getHeight() + 2 ) / rowHeight;
         // At least one row, so setWindowStart never divides by zero.
         visibleRows = Math.max( visibleRows, 1 );
 
-        container = new bf( visibleRows, 1 );
-        a( container );
+        container = new GridLayout( visibleRows, 1 );
+        setLayout( container );
         rows = new ContactRow[visibleRows];
         for ( int i = 0; i < visibleRows; i++ )
         {
             rows [ i] = new ContactRow( this );
-            this.a_17( rows [ i] );
+            this.addComponent( rows [ i] );
          }
 
         // window starts at the page holding the selected row
@@ -70,9 +75,9 @@ public final class ListView
         updateAllRows( false );
     }
 
-    protected final void b_3()
+    protected final void deinitialize()
     {
-        super.b_3();
+        super.deinitialize();
     }
 
     protected final boolean isInitialized()
@@ -90,14 +95,14 @@ public final class ListView
         // The old model is detached first, so it no longer reports changes to this view.
         if ( model != null )
         {
-            model.setChangeListener( (unnamed.a)null );
+            model.setChangeListener( (DataChangedListener)null );
         }
         model = newModel;
         if ( model != null )
         {
-            // Before a_14 has run, visibleRows is 0 and this loop does nothing.
+            // Before initComponent has run, visibleRows is 0 and this loop does nothing.
             updateAllRows( false );    
-            model.setChangeListener( (unnamed.a)this );
+            model.setChangeListener( (DataChangedListener)this );
         }
     }
 
@@ -155,8 +160,8 @@ public final class ListView
     {
         // Only rows inside the window have a ContactRow to update.
         if ( !isRowVisible( row )) return;
-        rows[ row - windowStart ].l ( row == model.getSelectedIndex());
-        rows[ row - windowStart ].v_2();
+        rows[ row - windowStart ].setHighlighted ( row == model.getSelectedIndex());
+        rows[ row - windowStart ].repaint();
     }
 
     final void updateRow( int row, boolean paint )
@@ -175,7 +180,7 @@ public final class ListView
             columns.secondary = left;
             columns.mode = 3 - columns.mode;
         }
-        rows[ row - windowStart ].l ( row == model.getSelectedIndex());
+        rows[ row - windowStart ].setHighlighted ( row == model.getSelectedIndex());
         if ( paint )
         {
             repaintRow( row );
@@ -202,16 +207,16 @@ public final class ListView
         }
     }
 
-    public final void b( int keyCode )
+    public final void keyReleased( int keyCode )
     {
-        // Skips exactly one call after c() has already handled the key.
+        // Skips exactly one call after keyRepeated() has already handled the key.
         if ( suppressKey )
         {
             suppressKey = false;
             return;
         }
 
-        int actionCode = unnamed.h.a().b_5( keyCode );
+        int actionCode = DisplayManager.getInstance().getGameAction( keyCode );
         int selected = model.getSelectedIndex();
         if ( actionCode == Canvas.DOWN )
         {
@@ -220,8 +225,8 @@ public final class ListView
             {
                 selected++;
                 this.setSelectedIndex( selected );   // scrolls to present if needed
-                (( MainScreen )a_7()).updateAd( getVisibleSelectedIndex() );
-                this.v_2();
+                (( MainScreen )getComponentForm()).updateAd( getVisibleSelectedIndex() );
+                this.repaint();
             }
         }
         else if ( actionCode == Canvas.UP )
@@ -232,12 +237,12 @@ public final class ListView
             {
                 selected--;
                 this.setSelectedIndex( selected );
-                (( MainScreen )a_7()).updateAd( getVisibleSelectedIndex() );
-                this.v_2();
+                (( MainScreen )getComponentForm()).updateAd( getVisibleSelectedIndex() );
+                this.repaint();
             }
             else
             {
-                (( MainScreen )a_7()).refreshFirstList();
+                (( MainScreen )getComponentForm()).refreshFirstList();
             }
         }
         else if ( actionCode == Canvas.FIRE
@@ -247,21 +252,21 @@ public final class ListView
         }
     }
 
-    // handles the key and ignores the next call to b()
-    public final void c( int keyCode )
+    // handles the key and ignores the next call to keyReleased()
+    public final void keyRepeated( int keyCode )
     {
         // Cleared first, so a suppression still pending cannot swallow this key.
         suppressKey = false;
-        b( keyCode );
+        keyReleased( keyCode );
         suppressKey = true;
     }
 
     protected final void selectCurrent()
     {
-        (( MainScreen )a_7()).selectCurrent();
+        (( MainScreen )getComponentForm()).selectCurrent();
     }
 
-    protected final boolean onSearchText( bc field )
+    protected final boolean onSearchText( TextField field )
     {
         if ( model == null )
         {
@@ -279,7 +284,7 @@ public final class ListView
      * Type 0 redraws every row and moves the selection back to 0. Any other type redraws only the
      * given row.
      */
-    public final void a( int type, int index )
+    public final void dataChanged( int type, int index )
     {
         if ( type == 0 )
         {
@@ -299,16 +304,16 @@ public final class ListView
         model.count = model.database.getResultCount();
     }
 
-    public final void b( int x, int y )
+    public final void pointerReleased( int x, int y )
     {
-        // The next c() call only records its y as the start of a drag.
+        // The next pointerDragged() call only records its y as the start of a drag.
         dragStarted  =  false;
-        super.b( x, y );
+        super.pointerReleased( x, y );
     }
 
-    public final void c( int x, int y )
+    public final void pointerDragged( int x, int y )
     {
-        super.c( x, y );
+        super.pointerDragged( x, y );
         if ( !dragStarted )
         {
             lastPointerY= y;
@@ -319,7 +324,7 @@ public final class ListView
         // there. A 60-pixel drag still moves only one row per call.
         int delta = y - lastPointerY;
         // scroll one row once the drag covers a row's height
-        if ( Math.abs( delta ) < rows[0].v() )
+        if ( Math.abs( delta ) < rows[0].getHeight() )
         {
             return;
         }

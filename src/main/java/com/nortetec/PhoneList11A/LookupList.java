@@ -22,7 +22,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
         int gameAction = DisplayManager.getInstance().getGameAction(action);
         boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
         if (isScroll) {
-            this.listView.a_15(action);
+            this.listView.keyPressed(action);
         } else {
             super.keyPressed(action);
         }
@@ -32,7 +32,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
         int gameAction = DisplayManager.getInstance().getGameAction(keyCode);
         boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
         if (isScroll) {
-            this.listView.b(keyCode);
+            this.listView.keyReleased(keyCode);
         } else {
             super.keyReleased(keyCode);
         }
@@ -42,7 +42,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
         int gameAction = DisplayManager.getInstance().getGameAction(keyCode);
         boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
         if (isScroll) {
-            this.listView.c(keyCode);
+            this.listView.keyRepeated(keyCode);
         } else {
             super.keyRepeated(keyCode);
         }

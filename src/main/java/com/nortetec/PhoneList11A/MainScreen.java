@@ -1,13 +1,16 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.bb;
-import unnamed.bc;
-import unnamed.bi;
-import unnamed.bj;
-import unnamed.bl;
-import unnamed.bo;
+import unnamed.BorderLayout;
+import unnamed.BoxLayout;
+import unnamed.Command;
+import unnamed.Container;
+import unnamed.DisplayManager;
+import unnamed.Form;
+import unnamed.InputSupport;
+import unnamed.Label;
+import unnamed.TextField;
 
-public final class MainScreen extends bi
+public final class MainScreen extends Form
 {
     /**
      * tabbed builds three chained category lists. Otherwise it builds one ad panel. instance
@@ -23,55 +26,55 @@ public final class MainScreen extends bi
         this.dataSource.start(this.list);
         this.list.selectIndex(0);
         instance = this;
-        this.e(false);
-        this.a(new bo());
+        this.setScrollable(false);
+        this.setLayout(new BorderLayout());
         if (this.tabbed) {
-            // Only the first list is added. The two bl spacers keep its two sibling slots empty
+            // Only the first list is added. The two Label spacers keep its two sibling slots empty
             // until ContactList inserts the others.
-            this.listContainer = new unnamed.c(new bb(1));
+            this.listContainer = new Container(new BoxLayout(1));
             this.listContainer.d(true);
             this.firstList = new ContactList(null, PhoneList.getDatabase().getKeyIndex());
             this.secondList = new ContactList(this.firstList, PhoneList.getDatabase().getKeyIndex());
             this.thirdList = new ContactList(this.secondList, PhoneList.getDatabase().getKeyIndex());
             this.firstList.setListener(this.secondList);
             this.secondList.setListener(this.thirdList);
-            this.listContainer.a_17(this.firstList);
-            this.listContainer.a_17(new bl());
-            this.listContainer.a_17(new bl());
-            this.a("North", this.listContainer);
+            this.listContainer.addComponent(this.firstList);
+            this.listContainer.addComponent(new Label());
+            this.listContainer.addComponent(new Label());
+            this.addComponent("North", this.listContainer);
         } else {
             this.adPanel = new ScrollingEntry(PhoneList.getDatabase().getNameIndex(), 1, this);
             // The ad panel starts with the ad key of record 0.
-            this.adPanel.setText(PhoneList.getDatabase().getListing(0).altPhone);
-            this.a("North", this.adPanel);
+            this.adPanel.setSearchText(PhoneList.getDatabase().getListing(0).altPhone);
+            this.addComponent("North", this.adPanel);
         }
-        unnamed.c middle = new unnamed.c(new bo());
-        this.a("Center", middle);
+        Container middle = new Container(new BorderLayout());
+        this.addComponent("Center", middle);
         this.searchField = new LookupList(this.list);
         this.searchField.E();
-        middle.a("North", this.searchField);
-        middle.a("Center", this.list);
-        this.homeCommand = new unnamed.ae("Home", 0);
-        this.g(this.homeCommand);
+        middle.addComponent("North", this.searchField);
+        middle.addComponent("Center", this.list);
+        this.homeCommand = new Command("Home", 0);
+        this.addCommand(this.homeCommand);
         if (this.adPanel != null) {
-            this.g(this.topAd = new JumpCommand(this, "Top Ad..."));
+            this.addCommand(this.topAd = new JumpCommand(this, "Top Ad..."));
             this.adPanel.adLabel = this.topAd;
         }
-        this.filterCommand = new unnamed.ae("Filter...", 100);
+        this.filterCommand = new Command("Filter...", 100);
         // Filter and Sort exist only in the untabbed layout.
         if (!this.tabbed) {
-            this.g(this.filterCommand);
+            this.addCommand(this.filterCommand);
         }
-        this.sortCommand = new unnamed.ae("Sort...", 200);
+        this.sortCommand = new Command("Sort...", 200);
         if (!this.tabbed) {
-            this.g(this.sortCommand);
+            this.addCommand(this.sortCommand);
         }
-        this.g(this.viewCommand = new unnamed.ae("View", 300));
+        this.addCommand(this.viewCommand = new Command("View", 300));
     }
 
     @Override
-protected final void b__2() {
-        super.b__2();
+protected final void onShow() {
+        super.onShow();
         // The first list is reloaded on the first show only, not on construction.
         if (this.tabbed && this.firstShow) {
             this.firstShow = false;
@@ -81,9 +84,9 @@ protected final void b__2() {
     }
 
     @Override
-protected final void a(unnamed.ae command) {
+protected final void actionCommand(Command command) {
         if (command == this.homeCommand) {
-            HomeMenu.getInstance().c_10();
+            HomeMenu.getInstance().show();
             return;
         }
         if (command == this.viewCommand) {
@@ -94,22 +97,22 @@ protected final void a(unnamed.ae command) {
             ContactChooser dialog = new ContactChooser();
             dialog.title = "Sort by";
             int sortOrder = PhoneList.getDatabase().getCurrentType();
-            dialog.addItem(new unnamed.ae("LastFirst", 0), sortOrder == 0);
-            dialog.addItem(new unnamed.ae("LastSpouse", 1), sortOrder == 1);
-            dialog.addItem(new unnamed.ae("Phone", 2), sortOrder == 2);
-            dialog.addItem(new unnamed.ae("Address", 3), sortOrder == 3);
-            unnamed.ae choice;
+            dialog.addItem(new Command("LastFirst", 0), sortOrder == 0);
+            dialog.addItem(new Command("LastSpouse", 1), sortOrder == 1);
+            dialog.addItem(new Command("Phone", 2), sortOrder == 2);
+            dialog.addItem(new Command("Address", 3), sortOrder == 3);
+            Command choice;
             int selected;
             // Only a real choice that differs from the current order resets the search field and
             // resyncs the list.
-            if ((choice = (unnamed.ae) dialog.chooseItem()) != null && (selected = choice.a()) != sortOrder) {
-                this.searchField.q_3();
+            if ((choice = (Command) dialog.chooseItem()) != null && (selected = choice.getId()) != sortOrder) {
+                this.searchField.clear();
                 PhoneList.getDatabase().setType(selected);
                 this.list.syncModel();
                 this.list.refresh();
                 // Only sort order changes the input mode, so the filter branch doesn't call it.
                 this.updateInputMode();
-                this.list.v_2();
+                this.list.repaint();
             }
             return;
         }
@@ -117,20 +120,20 @@ protected final void a(unnamed.ae command) {
             ContactChooser dialog = new ContactChooser();
             dialog.title = "Filter by";
             int filter = PhoneList.getDatabase().getCurrentLevel();
-            dialog.addItem(new unnamed.ae("All", 16), filter == 16);
-            dialog.addItem(new unnamed.ae("Commercial", 1), filter == 1);
-            dialog.addItem(new unnamed.ae("Residential", 3), filter == 3);
-            dialog.addItem(new unnamed.ae("Mosdos", 2), filter == 2);
-            dialog.addItem(new unnamed.ae("Shuls", 4), filter == 4);
-            unnamed.ae choice;
+            dialog.addItem(new Command("All", 16), filter == 16);
+            dialog.addItem(new Command("Commercial", 1), filter == 1);
+            dialog.addItem(new Command("Residential", 3), filter == 3);
+            dialog.addItem(new Command("Mosdos", 2), filter == 2);
+            dialog.addItem(new Command("Shuls", 4), filter == 4);
+            Command choice;
             int selected;
-            if ((choice = (unnamed.ae) dialog.chooseItem()) != null && (selected = choice.a()) != filter) {
-                this.searchField.q_3();
+            if ((choice = (Command) dialog.chooseItem()) != null && (selected = choice.getId()) != filter) {
+                this.searchField.clear();
                 PhoneList.getDatabase().setLevel(selected);
                 this.list.syncModel();
                 this.list.selectIndex(0);
                 this.list.refresh();
-                this.list.v_2();
+                this.list.repaint();
             }
         }
     }
@@ -140,15 +143,15 @@ protected final void a(unnamed.ae command) {
         PhoneList.getDatabase().setSearchValue(code);
         this.list.syncModel();
         this.list.selectIndex(0);
-        this.searchField.y_2();
+        this.searchField.requestFocus();
         this.list.refresh();
-        this.list.v_2();
+        this.list.repaint();
     }
 
     final void updateAd(int selected) {
         // In tabbed mode adPanel is null, so this must stay guarded. Negative indexes are ignored.
         if (!this.tabbed && selected >= 0) {
-            this.adPanel.setText(PhoneList.getDatabase().getListing(selected).altPhone);
+            this.adPanel.setSearchText(PhoneList.getDatabase().getListing(selected).altPhone);
         }
     }
 
@@ -194,26 +197,26 @@ protected final void a(unnamed.ae command) {
             this.updateTask = new DetailForm();
         }
         if (this.updateTask.focusedItem != null) {
-            this.updateTask.focusedItem.i(false);
+            this.updateTask.focusedItem.setVisible(false);
         }
         this.updateTask.setCurrentIndex(row);
-        unnamed.h.a().a((Runnable)this.updateTask);
-        this.updateTask.c_10();
+        DisplayManager.getInstance().runLater((Runnable)this.updateTask);
+        this.updateTask.show();
         // Clears the search so that returning to the list shows it unfiltered.
-        this.searchField.b("");
+        this.searchField.setText("");
     }
 
     private void updateInputMode() {
         // Sort order 2 ("Phone" in the sort dialog) switches the search field to digit-first input
         // modes.
         if (PhoneList.getDatabase().getCurrentType() == 2) {
-            this.searchField.e(524291);
-            this.searchField.a(new String[] {"123"});
-            bj.a(this.searchField).a(new String[] {"123", "ABC", ".,?"});
+            this.searchField.setConstraint(524291);
+            this.searchField.setInputModeOrder(new String[] {"123"});
+            InputSupport.getVirtualKeyboard(this.searchField).setInputModeOrder(new String[] {"123", "ABC", ".,?"});
         } else {
-            this.searchField.e(524288);
-            this.searchField.a(bc.b_9());
-            bj.a(this.searchField).a(new String[] {"ABC", ".,123"});
+            this.searchField.setConstraint(524288);
+            this.searchField.setInputModeOrder(TextField.getDefaultInputModeOrder());
+            InputSupport.getVirtualKeyboard(this.searchField).setInputModeOrder(new String[] {"ABC", ".,123"});
         }
     }
 
@@ -224,18 +227,18 @@ protected final void a(unnamed.ae command) {
     ListView list;
     private ContactSearch dataSource;
     private boolean tabbed;
-    private unnamed.ae homeCommand;
-    private unnamed.ae filterCommand;
-    private unnamed.ae sortCommand;
-    private unnamed.ae viewCommand;
-    private unnamed.ae topAd;
+    private Command homeCommand;
+    private Command filterCommand;
+    private Command sortCommand;
+    private Command viewCommand;
+    private Command topAd;
     private LookupList searchField;
     private static MainScreen instance;
     ScrollingEntry adPanel;
     private ContactList firstList;
     private ContactList secondList;
     private ContactList thirdList;
-    private unnamed.c listContainer;
+    private Container listContainer;
     private long lastCheckTime;
     private DetailForm updateTask;
     private boolean firstShow;

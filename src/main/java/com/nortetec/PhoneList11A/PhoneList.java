@@ -4,11 +4,11 @@ import java.io.IOException;
 
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.aa;
-import unnamed.bk;
-import unnamed.bp;
-import unnamed.h;
-import unnamed.i;
+import unnamed.Dialog;
+import unnamed.DisplayManager;
+import unnamed.Font;
+import unnamed.Resources;
+import unnamed.UIManager;
 
 /**
  Class that holds the installed MIDlet
@@ -23,11 +23,11 @@ public class PhoneList extends MIDlet {
     private boolean initialized;
 
     public static final String applicationYear = "2011";
-    static aa boldFont;
-    static aa largeBoldFont;
-    static aa baseFont;
-    static aa baseBoldFont;
-    private static bk theme;
+    static Font boldFont;
+    static Font largeBoldFont;
+    static Font baseFont;
+    static Font baseBoldFont;
+    private static Resources theme;
     static int fontSize;
 
     /** This method is called when the MIDlet gets executed */
@@ -39,7 +39,7 @@ public class PhoneList extends MIDlet {
 
         System.out.println("Deprecated API, this class is redundant." +
                 "Virtual Keyboard now works without a special implementation.");
-        h.a(this);
+        DisplayManager.init(this);
 
         // startApp can run again after a pause, so the fonts, database and home menu are set up
         // only on the first call.
@@ -47,8 +47,8 @@ public class PhoneList extends MIDlet {
             initialized = true;
 
             // Selects the font size.
-            h instance = h.a();
-            int availWidth = instance.b_4();
+            DisplayManager instance = DisplayManager.getInstance();
+            int availWidth = instance.getDisplayWidth();
             // Width under 200 gives 0, 200 to 299 gives 1, and 300 or more gives 2; a width of 240
             // gives 1.
             fontSize = availWidth < 200 ? 0 : (availWidth < 300 ? 1 : 2);
@@ -57,7 +57,7 @@ public class PhoneList extends MIDlet {
             try {
                 // If this fails, theme stays null, applyFontSize is skipped, and the font fields
                 // stay unset.
-                theme = bk.a("/theme.res");
+                theme = Resources.open("/theme.res");
                 applyFontSize(fontSize);
             } catch (IOException err) {
                 // The theme could not be loaded; continue without it.
@@ -69,14 +69,14 @@ public class PhoneList extends MIDlet {
             } catch (IOException err) {
                 // Fatal data source initialization error.
                 err.printStackTrace();
-                bp.a(
+                Dialog.show(
                         "Error opening Database", err.getMessage(),
                         3, "Exit", null);
                 notifyDestroyed();
                 return;
             }
             // Run initial display.
-            (new HomeMenu()).c_10();
+            (new HomeMenu()).show();
         }
     }
 
@@ -97,12 +97,12 @@ public class PhoneList extends MIDlet {
         fontSize = Math.max(Math.min(size, 2), 0);
 
         // Reads from theme, so theme must already be loaded.
-        boldFont = theme.a_3(sizeStrings[fontSize + 1] + "BoldFont");
-        largeBoldFont = theme.a_3(sizeStrings[fontSize + 2] + "BoldFont");
-        baseFont = theme.a_3(sizeStrings[fontSize] + "Font");
-        baseBoldFont = theme.a_3(sizeStrings[fontSize] + "BoldFont");
-        i instance = i.a();
-        instance.a(theme.a_4(sizeStrings[fontSize + 1]));
+        boldFont = theme.getFont(sizeStrings[fontSize + 1] + "BoldFont");
+        largeBoldFont = theme.getFont(sizeStrings[fontSize + 2] + "BoldFont");
+        baseFont = theme.getFont(sizeStrings[fontSize] + "Font");
+        baseBoldFont = theme.getFont(sizeStrings[fontSize] + "BoldFont");
+        UIManager instance = UIManager.getInstance();
+        instance.setThemeProps(theme.getTheme(sizeStrings[fontSize + 1]));
     }
 
     static MIDlet getInstance() {

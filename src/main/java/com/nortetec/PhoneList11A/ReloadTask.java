@@ -1,21 +1,23 @@
 package com.nortetec.PhoneList11A;
 
+import unnamed.ComboBox;
+
 /**
- * Posted by scheduleReload. It calls y_2 once when created and again when run.
+ * Posted by scheduleReload. It calls requestFocus once when created and again when run.
  */
 final class ReloadTask
  implements Runnable
 {
-    ReloadTask(unnamed.m list)
+    ReloadTask(ComboBox list)
     {
         this.list = list;
-        this.list.y_2();
+        this.list.requestFocus();
     }
 
     public final void run() {
-        this.list.y_2();
-        this.list.b(this.list.w() + 1, this.list.x() + 1);
+        this.list.requestFocus();
+        this.list.pointerReleased(this.list.getAbsoluteX() + 1, this.list.getAbsoluteY() + 1);
     }
 
-    private unnamed.m list;
+    private ComboBox list;
 }

@@ -1,8 +1,9 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.bp;
+import unnamed.Dialog;
+import unnamed.DisplayManager;
 
-final class RunAlert extends bp
+final class RunAlert extends Dialog
 {
     private Runnable action;
 
@@ -12,18 +13,18 @@ final class RunAlert extends bp
         this.action = action;
     }
 
-    protected final void e_6()
+    protected final void onShowCompleted()
     {
-        // If the action throws, its message (possibly null) is reported, and G() still runs
+        // If the action throws, its message (possibly null) is reported, and dispose() still runs
         // afterwards.
         try
         {
-           unnamed.h.a().b( action );
+           DisplayManager.getInstance().invokeAndBlock( action );
         }
         catch ( Exception e )
         {
-            bp.a( "error", e.getMessage(), 3, "Ok", null );
+            Dialog.show( "error", e.getMessage(), 3, "Ok", null );
         }
-        G();
+        dispose();
     }
 }

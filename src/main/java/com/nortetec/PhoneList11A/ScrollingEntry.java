@@ -1,32 +1,36 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.ay;
-import unnamed.bi;
-import unnamed.bs;
+import unnamed.ActionListener;
+import unnamed.Animation;
+import unnamed.Button;
+import unnamed.Command;
+import unnamed.Font;
+import unnamed.Form;
+import unnamed.Graphics;
 
 /**
  * Ad panel showing one entry's two names. Panels can be chained through parent and next so that
  * neighbours never show the same entry. Only a scrolling panel registers for timer ticks.
  */
-final class ScrollingEntry extends ay
- implements bs
+final class ScrollingEntry extends Button
+ implements ActionListener
 {
-    ScrollingEntry(RecordSet db, int lineCount, bi form)
+    ScrollingEntry(RecordSet db, int lineCount, Form form)
     {
         initialize(db, lineCount, form, null, null, true);
     }
 
-    ScrollingEntry(RecordSet db, bi form,
+    ScrollingEntry(RecordSet db, Form form,
             ScrollingEntry parent, ScrollingEntry next, boolean scrolling)
     {
         initialize(db, 2, form, parent, next, scrolling);
     }
 
     private void initialize(RecordSet db, int lineCount,
-            bi form, ScrollingEntry parent, ScrollingEntry next, boolean scrolling)
+            Form form, ScrollingEntry parent, ScrollingEntry next, boolean scrolling)
     {
-        this.i(false);
-        this.a(this);
+        this.setVisible(false);
+        this.addActionListener(this);
         this.form = form;
         this.parent = parent;
         this.next = next;
@@ -46,28 +50,28 @@ final class ScrollingEntry extends ay
         if (fontSmall == null) {
         	fontSmall = PhoneList.baseFont;
         }
-        this.j(false);
+        this.setFocusable(false);
         // Each line is one large-font height, plus 4 pixels for border and padding.
-        this.rowHeight = this.fontLarge.a_3() * this.lineCount + 4;
-        this.width = this.form.u();
+        this.rowHeight = this.fontLarge.getHeight() * this.lineCount + 4;
+        this.width = this.form.getWidth();
         this.resetScrollTimer();
         if (this.scrolling) {
-            this.form.a((unnamed.ad)this);
+            this.form.registerAnimated((Animation)this);
         }
     }
 
-    public final int a_8() {
+    public final int getPreferredWidth() {
         return this.width;
     }
 
-    public final int b_4() {
+    public final int getPreferredHeight() {
         return this.rowHeight;
     }
 
     @Override
-public final void a(CommandEvent evt) {
+public final void actionPerformed(CommandEvent evt) {
 		if (this.adLabel != null) {
-			this.adLabel.a(evt);
+			this.adLabel.actionPerformed(evt);
 		}
 	}
 
@@ -75,7 +79,7 @@ public final void a(CommandEvent evt) {
 	 * Timer callback, registered only when scrolling. It returns true only when the 3000 ms
 	 * interval has passed and the chain was refreshed.
 	 */
-	public final boolean c_2() {
+	public final boolean animate() {
         long time = System.currentTimeMillis();
         if (this.scrolling && time >= this.nextScrollTime) {
             this.resetScrollTimer();
@@ -86,7 +90,7 @@ public final void a(CommandEvent evt) {
     }
 
     private void resetScrollTimer() {
-        // Non-scrolling panels never get a deadline, so c_2 does nothing for them.
+        // Non-scrolling panels never get a deadline, so animate does nothing for them.
         if (!this.scrolling) {
             return;
         }
@@ -94,42 +98,42 @@ public final void a(CommandEvent evt) {
         this.nextScrollTime = System.currentTimeMillis() + scrollDelay;
     }
 
-    public final void a(unnamed.e g) {
-        int w = this.u();
+    public final void paint(Graphics g) {
+        int w = this.getWidth();
         // The 2 pixels of border are taken off before the height is split into lines.
-        int lineHeight = (this.v() - 2) / this.lineCount;
-        g.a(0);
-        g.e(this.s(), this.t(), w, this.v());
-        g.a(this.entry.rowSize);
-        g.d(this.s() + 1, this.t() + 1, w - 2, this.v() - 2);
-        g.a(this.entry.keyCount);
+        int lineHeight = (this.getHeight() - 2) / this.lineCount;
+        g.setColor(0);
+        g.drawRect(this.getX(), this.getY(), w, this.getHeight());
+        g.setColor(this.entry.rowSize);
+        g.fillRect(this.getX() + 1, this.getY() + 1, w - 2, this.getHeight() - 2);
+        g.setColor(this.entry.keyCount);
         // Leaves a 3-pixel margin on each side. The font choice below tests both names, so both
         // lines share one font.
         int textMaxWidth = w - 3 - 3;
         // Fall back to smaller fonts until both lines fit
-        unnamed.aa font = this.fontLarge;
-        if (font.a_2(this.entry.databaseName) > textMaxWidth
-                || font.a_2(this.entry.tableName) > textMaxWidth) {
+        Font font = this.fontLarge;
+        if (font.stringWidth(this.entry.databaseName) > textMaxWidth
+                || font.stringWidth(this.entry.tableName) > textMaxWidth) {
             font = this.fontMedium;
         }
-        if (font.a_2(this.entry.databaseName) > textMaxWidth
-                || font.a_2(this.entry.tableName) > textMaxWidth) {
+        if (font.stringWidth(this.entry.databaseName) > textMaxWidth
+                || font.stringWidth(this.entry.tableName) > textMaxWidth) {
             font = this.fontSmall;
         }
-        g.a(font);
+        g.setFont(font);
         String topText = !this.swapped ? this.entry.databaseName : this.entry.tableName;
-        int topDx = (this.u() - font.a_2(topText)) / 2;
+        int topDx = (this.getWidth() - font.stringWidth(topText)) / 2;
         // Centres the text in the first line. With lineHeight 20 and font height 14,
         // topDy=(20-14)/2+1=4.
-        int topDy = (lineHeight - font.a_3()) / 2 + 1;
-        g.a(topText, this.s() + topDx, this.t() + topDy);
+        int topDy = (lineHeight - font.getHeight()) / 2 + 1;
+        g.drawString(topText, this.getX() + topDx, this.getY() + topDy);
         if (this.lineCount >= 2) {
             String bottomText = !this.swapped ? this.entry.tableName : this.entry.databaseName;
-            int bottomDx = (this.u() - font.a_2(bottomText)) / 2;
+            int bottomDx = (this.getWidth() - font.stringWidth(bottomText)) / 2;
             int bottomDy = topDy + lineHeight;
-            g.a(this.entry.totalSize);
-            g.a(!this.swapped ? this.entry.tableName : this.entry.databaseName, this.s() + bottomDx,
-                    this.t() + bottomDy);
+            g.setColor(this.entry.totalSize);
+            g.drawString(!this.swapped ? this.entry.tableName : this.entry.databaseName, this.getX() + bottomDx,
+                    this.getY() + bottomDy);
         }
     }
 
@@ -138,12 +142,12 @@ public final void a(CommandEvent evt) {
      * along the chain, so neighbouring entries are re-picked before this panel compares against
      * them.
      */
-    protected final void setText(String query) {
+    protected final void setSearchText(String query) {
         this.text = query;
         if (this.next != null) {
-            this.next.setText(this.next.text);
+            this.next.setSearchText(this.next.text);
         } else if (this.parent != null) {
-            this.parent.setText(this.parent.text);
+            this.parent.setSearchText(this.parent.text);
         }
         String search = this.text;
         ListingHeader previousEntry = this.parent == null ? null : this.parent.entry;
@@ -158,8 +162,8 @@ public final void a(CommandEvent evt) {
             }
         }
         this.resetScrollTimer();
-        this.i(true);
-        this.v_2();
+        this.setVisible(true);
+        this.repaint();
     }
 
     /**
@@ -170,11 +174,11 @@ public final void a(CommandEvent evt) {
         ScrollingEntry focus = this;
         while (true) {
             if (focus.complete) {
-                focus.setText(focus.text);
+                focus.setSearchText(focus.text);
                 return;
             }
             focus.swapped = !focus.swapped;
-            focus.v_2();
+            focus.repaint();
             if (focus.next != null) {
                 focus = focus.next; continue;
             }
@@ -191,17 +195,17 @@ public final void a(CommandEvent evt) {
     private RecordSet source;
     private ScrollingEntry parent;
     private ScrollingEntry next;
-    private bi form;
+    private Form form;
     private boolean complete;
     private boolean scrolling;
     private String text;
     private int lineCount;
-    private static unnamed.aa fontLarge;
-    private static unnamed.aa fontMedium;
-    private static unnamed.aa fontSmall;
+    private static Font fontLarge;
+    private static Font fontMedium;
+    private static Font fontSmall;
     private int rowHeight;
     private int width;
     private boolean swapped;
     private long nextScrollTime;
-    unnamed.ae adLabel;
+    Command adLabel;
 }

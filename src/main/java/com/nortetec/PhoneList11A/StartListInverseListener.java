@@ -1,10 +1,10 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.ActionHandler;
+import unnamed.ActionListener;
 
-final class StartListInverseListener implements ActionHandler {
+final class StartListInverseListener implements ActionListener {
     public final void actionPerformed(CommandEvent e) {
         MainScreen lookupScreen = new MainScreen(false);
-        lookupScreen.c_10();
+        lookupScreen.show();
     }
 }

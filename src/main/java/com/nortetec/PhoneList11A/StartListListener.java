@@ -1,10 +1,10 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.ActionHandler;
+import unnamed.ActionListener;
 
-final class StartListListener implements ActionHandler {
+final class StartListListener implements ActionListener {
     public final void actionPerformed(CommandEvent e) {
         MainScreen lookupScreen = new MainScreen(true);
-        lookupScreen.c_10();
+        lookupScreen.show();
     }
 }

@@ -1,6 +1,6 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.bp;
+import unnamed.Dialog;
 
 /**
  * Builds the expiry messages and derives the trial state from the database release code and the
@@ -16,7 +16,7 @@ final class TrialChecker
         sb.append(PhoneList.getDatabase().getDate());
         sb.append("! Please check for new release. Visit us at ");
         sb.append("http://phonelist.example");
-        bp.a("Warning", sb.toString(),
+        Dialog.show("Warning", sb.toString(),
                 "OK");
     }
 
@@ -28,7 +28,7 @@ final class TrialChecker
         sb.append(PhoneList.getDatabase().getDate());
         sb.append("! Please check for new release. Visit us at ");
         sb.append("http://phonelist.example");
-        bp.a("Warning", sb.toString(),
+        Dialog.show("Warning", sb.toString(),
                 "OK");
     }
 

@@ -22,7 +22,7 @@ public class DetailFormTest {
 
     /** Opens the White Pages, searches, and opens the first listing found. */
     private static DetailForm open(String search) throws Exception {
-        HomeMenu.getInstance().c_10();
+        HomeMenu.getInstance().show();
         Ui.settle();
         Ui.choose("White Pages");
         Ui.type(search);
@@ -103,7 +103,7 @@ public class DetailFormTest {
 
     @Test
     public void anAdCommandOpensTheAdsListingWhenTheFilterHidesItAndDoneSelectsItInTheWholeList() throws Exception {
-        HomeMenu.getInstance().c_10();
+        HomeMenu.getInstance().show();
         Ui.settle();
         Ui.choose("White Pages");
         Ui.menu("Filter...");

@@ -23,7 +23,7 @@ public class HelpTest {
 
     @Before
     public void home() throws Exception {
-        HomeMenu.getInstance().c_10();
+        HomeMenu.getInstance().show();
         Ui.settle();
     }
 

@@ -10,6 +10,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import unnamed.Component;
+import unnamed.Container;
 import unnamed.Ui;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -21,7 +23,7 @@ public class HomeMenuTest {
 
     private static void home() throws Exception {
         if (!(Ui.current() instanceof HomeMenu)) {
-            HomeMenu.getInstance().c_10();
+            HomeMenu.getInstance().show();
             Ui.settle();
         }
     }
@@ -46,12 +48,12 @@ public class HomeMenuTest {
 
     @Test
     public void b_buttonBackgroundIsPaintedThroughTheTileRenderer() throws Exception {
-        unnamed.u button = Ui.find("White Pages");
+        Component button = Ui.find("White Pages");
         int[] pixels = Ui.paint();
         // The White Pages button's unselected style has a blue background (HomeMenu), inside its
         // 3-pixel border and margins.
-        int x = button.w() + 12;
-        int y = button.x() + button.v() / 2;
+        int x = button.getAbsoluteX() + 12;
+        int y = button.getAbsoluteY() + button.getHeight() / 2;
         assertEquals(0x0000FF, pixels[y * Ui.width() + x]);
     }
 
@@ -92,18 +94,18 @@ public class HomeMenuTest {
     @Test
     public void e_fontsChangesTheFontsInUse() throws Exception {
         home();
-        int small = PhoneList.baseFont.a_3();
-        unnamed.u spacer = ((unnamed.c) Ui.current().a(2)).a(0);
+        int small = PhoneList.baseFont.getHeight();
+        Component spacer = ((Container) Ui.current().getComponentAt(2)).getComponentAt(0);
         Ui.menu("Fonts...");
         assertTrue(Ui.text(), Ui.text().contains("(o) Small\n"));
         Ui.choose("Large");
         assertEquals(2, PhoneList.fontSize);
-        assertTrue(PhoneList.baseFont.a_3() > small);
+        assertTrue(PhoneList.baseFont.getHeight() > small);
         // The home screen took the new theme: its spacer label has the larger base font.
-        assertSame(PhoneList.baseFont, spacer.a_11().a_6());
+        assertSame(PhoneList.baseFont, spacer.getStyle().getFont());
         Ui.menu("Fonts...");
         Ui.choose("Small");
-        assertEquals(small, PhoneList.baseFont.a_3());
+        assertEquals(small, PhoneList.baseFont.getHeight());
     }
 
     @Test

@@ -12,7 +12,7 @@ final class Screens {
         ListView list = MainScreen.getInstance().list;
         StringBuffer all = new StringBuffer();
         for (int n = 0; n < Ui.children(list); n++) {
-            ContactRow row = (ContactRow) list.a(n);
+            ContactRow row = (ContactRow) list.getComponentAt(n);
             if (row.rowIndex >= 0) {
                 all.append(row.columns.primary).append(" | ").append(row.columns.secondary).append('\n');
             }

@@ -44,7 +44,7 @@ public class UpdateTest {
     }
 
     private static String check() throws Exception {
-        HomeMenu.getInstance().c_10();
+        HomeMenu.getInstance().show();
         Ui.settle();
         Ui.menu("Check for Updates...");
         assertTrue(Ui.text(), Ui.text().startsWith("Update\nWould you like to go online and check for Updates?\n"));

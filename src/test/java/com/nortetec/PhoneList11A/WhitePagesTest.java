@@ -18,7 +18,7 @@ public class WhitePagesTest {
 
     @Before
     public void openWhitePages() throws Exception {
-        HomeMenu.getInstance().c_10();
+        HomeMenu.getInstance().show();
         Ui.settle();
         Ui.choose("White Pages");
         assertTrue(Ui.current() instanceof MainScreen);
@@ -138,9 +138,9 @@ public class WhitePagesTest {
         Ui.key(Ui.UP);
         assertEquals("Adler Miriam", selected());
         ListView list = MainScreen.getInstance().list;
-        int x = list.w() + 20;
+        int x = list.getAbsoluteX() + 20;
         for (int n = 0; n < 6; n++) {
-            Ui.drag(x, list.x() + list.v() - 5, list.x() + 5);
+            Ui.drag(x, list.getAbsoluteY() + list.getHeight() - 5, list.getAbsoluteY() + 5);
         }
         assertTrue(Screens.rows(), Screens.rows().endsWith("\nWolf, Tova | 845-555-1402\n"));
     }
@@ -162,10 +162,10 @@ public class WhitePagesTest {
     @Test
     public void aTapOnARowOpensItAndHomeReturns() throws Exception {
         ListView list = MainScreen.getInstance().list;
-        Ui.tap(list.a(3));
+        Ui.tap(list.getComponentAt(3));
         Screens.passExpiryWarning();
         assertTrue(Ui.text(), Ui.text().contains("Mr. Chaim Berger\n"));
-        MainScreen.getInstance().c_10();
+        MainScreen.getInstance().show();
         Ui.press(Ui.LEFT_SOFT);
         assertTrue(Ui.current() instanceof HomeMenu);
     }

@@ -17,7 +17,7 @@ public class YellowPagesTest {
 
     @Before
     public void openYellowPages() throws Exception {
-        HomeMenu.getInstance().c_10();
+        HomeMenu.getInstance().show();
         Ui.settle();
         Ui.choose("Yellow Pages");
     }

@@ -8,66 +8,62 @@ import java.util.Vector;
  * constraint), clear deletes, and every change reaches its text-change listeners. A tap opens the
  * virtual keyboard bound to it.
  */
-public class bc extends q implements TextEvent {
+public class TextField extends TextArea implements TextEvent {
     final Vector listeners = new Vector();
     private int constraint;
 
-    public bc(String text) {
+    public TextField(String text) {
         super(1, 20);
-        a_10("TextField");
-        j(true);
-        a(true);
+        setUIID("TextField");
+        setFocusable(true);
+        setEditable(true);
         this.text = text == null ? "" : text;
     }
 
-    public static String[] b_9() {
+    public static String[] getDefaultInputModeOrder() {
         return new String[] {"Abc", "123"};
-    }
-
-    public String b_8() {
-        return text;
     }
 
     public String getText() {
         return text;
     }
 
-    public void e(int constraint) {
+    public void setConstraint(int constraint) {
         this.constraint = constraint;
     }
 
     public void E() {
     }
 
-    public void q_3() {
-        b("");
+    public void clear() {
+        setText("");
     }
 
-    public void a(String[] inputModes) {
+    public void setInputModeOrder(String[] inputModes) {
     }
 
-    public void b(String text) {
-        super.b(text);
+    public void setText(String text) {
+        super.setText(text);
         Object[] all = new Object[listeners.size()];
         listeners.copyInto(all);
         for (int n = 0; n < all.length; n++) {
-            ((a) all[n]).a(0, this.text.length());
+            ((DataChangedListener) all[n]).dataChanged(0, this.text.length());
         }
     }
 
     void type(char ch) {
         if ((constraint & 0xffff) != 3 || (ch >= 48 && ch <= 57)) {
-            b(text + ch);
+            setText(text + ch);
         }
     }
 
     void delete() {
         if (text.length() > 0) {
-            b(text.substring(0, text.length() - 1));
+            setText(text.substring(0, text.length() - 1));
         }
     }
 
-    public void a_15(int keyCode) {
+    public void keyPressed(int keyCode) {
         if (keyCode == -8 || keyCode == 8) {
             delete();
         } else if (keyCode >= 32 && keyCode != 127) {
@@ -75,24 +71,24 @@ public class bc extends q implements TextEvent {
         }
     }
 
-    public void b(int x, int y) {
-        ah keyboard = bj.a(this);
+    public void pointerReleased(int x, int y) {
+        VirtualKeyboard keyboard = InputSupport.getVirtualKeyboard(this);
         if (keyboard != null) {
-            keyboard.c_10();
+            keyboard.show();
         }
     }
 
     int preferredHeight() {
-        return a_11().a_6().a_3() + pad(0) + pad(1);
+        return getStyle().getFont().getHeight() + pad(0) + pad(1);
     }
 
-    public void a(e g) {
-        aa font = a_11().a_6();
+    public void paint(Graphics g) {
+        Font font = getStyle().getFont();
         String shown = hasFocus() ? text + "|" : text;
         int room = width - inset(2) - inset(3);
-        while (shown.length() > 1 && font.a_2(shown) > room) {
+        while (shown.length() > 1 && font.stringWidth(shown) > room) {
             shown = shown.substring(1);
         }
-        g.a(shown, x + inset(2), y + inset(0));
+        g.drawString(shown, x + inset(2), y + inset(0));
     }
 }

@@ -3,25 +3,25 @@ package unnamed;
 
 import com.nortetec.PhoneList11A.CommandEvent;
 
-/** Command: a label and an id; a(event) is its action. */
-public class ae implements ChoiceItem {
+/** Command: a label and an id; actionPerformed(event) is its action. */
+public class Command implements ChoiceItem {
     private final String label;
     private final int id;
 
-    public ae(String label) {
+    public Command(String label) {
         this(label, 0);
     }
 
-    public ae(String label, int id) {
+    public Command(String label, int id) {
         this.label = label;
         this.id = id;
     }
 
-    public int a() {
+    public int getId() {
         return id;
     }
 
-    public void a(CommandEvent event) {
+    public void actionPerformed(CommandEvent event) {
     }
 
     public String getLabel() {

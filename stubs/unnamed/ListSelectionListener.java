@@ -1,6 +1,5 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-public interface ad {
-    boolean c_2();
+public interface ListSelectionListener extends SelectionListener {
 }

@@ -2,22 +2,22 @@
 package unnamed;
 
 /** A font. */
-public class aa {
+public class Font {
     final javax.microedition.lcdui.Font font;
 
-    aa(javax.microedition.lcdui.Font font) {
+    Font(javax.microedition.lcdui.Font font) {
         this.font = font;
     }
 
-    public int a_3() {
+    public int getHeight() {
         return font.getHeight();
     }
 
-    public int a_2(String text) {
+    public int stringWidth(String text) {
         return font.stringWidth(text == null ? "" : text);
     }
 
-    public int a(char ch) {
+    public int charWidth(char ch) {
         return font.charWidth(ch);
     }
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 /** List cell renderer: draws the item's text. */
-public class y {
-    public y() {
+public class ListCellRenderer {
+    public ListCellRenderer() {
     }
 
-    void a(e g, Object item, int x, int top) {
-        g.a(String.valueOf(item), x, top);
+    void a(Graphics g, Object item, int x, int top) {
+        g.drawString(String.valueOf(item), x, top);
     }
 }

@@ -7,32 +7,32 @@ import com.nortetec.PhoneList11A.CommandEvent;
  * Virtual keyboard: a dialog of key buttons for one input mode at a time ("ABC", "abc", "123",
  * punctuation such as ".,?"); a key types into the bound field, a mode button switches the keys.
  */
-public class ah extends bp implements bs {
-    bc field;
+public class VirtualKeyboard extends Dialog implements ActionListener {
+    TextField field;
     private String[] modes = {"ABC", "123", ".,?"};
     private int mode;
-    private final bl echo = new bl();
+    private final Label echo = new Label();
 
-    public ah() {
+    public VirtualKeyboard() {
         super("Keyboard");
-        g(new ae("Done"));
+        addCommand(new Command("Done"));
     }
 
-    public void a(String[] modes) {
+    public void setInputModeOrder(String[] modes) {
         this.modes = modes;
         mode = 0;
     }
 
-    public void c_10() {
+    public void show() {
         build();
-        a("South", true);
+        show("South", true);
     }
 
     private void build() {
-        n_2();
-        a(new bo());
-        echo.b(field == null ? "" : field.getText());
-        a("North", echo);
+        removeAll();
+        setLayout(new BorderLayout());
+        echo.setText(field == null ? "" : field.getText());
+        addComponent("North", echo);
         String mode = modes[this.mode];
         StringBuffer keys = new StringBuffer();
         if (mode.indexOf(65) >= 0) {
@@ -48,35 +48,35 @@ public class ah extends bp implements bs {
         }
         keys.append((char) 32);
         int count = keys.length() + modes.length;
-        c pad = new c(new bf((count + 5) / 6, 6));
+        Container pad = new Container(new GridLayout((count + 5) / 6, 6));
         for (int n = 0; n < keys.length(); n++) {
-            pad.a_17(key(keys.charAt(n) == 32 ? "Spc" : String.valueOf(keys.charAt(n))));
+            pad.addComponent(key(keys.charAt(n) == 32 ? "Spc" : String.valueOf(keys.charAt(n))));
         }
         for (int n = 0; n < modes.length; n++) {
             if (n != this.mode) {
-                pad.a_17(key(modes[n]));
+                pad.addComponent(key(modes[n]));
             }
         }
-        pad.a_17(key("Del"));
-        a("Center", pad);
+        pad.addComponent(key("Del"));
+        addComponent("Center", pad);
         focusedItem = null;
     }
 
-    private ay key(String label) {
-        ay key = new ay(label);
-        key.d(4);
-        key.a(this);
+    private Button key(String label) {
+        Button key = new Button(label);
+        key.setAlignment(4);
+        key.addActionListener(this);
         return key;
     }
 
     /** A key button was pressed. */
-    public void a(CommandEvent event) {
-        String label = ((ay) event.getPayload()).text;
+    public void actionPerformed(CommandEvent event) {
+        String label = ((Button) event.getPayload()).text;
         for (int n = 0; n < modes.length; n++) {
             if (modes[n].equals(label)) {
                 mode = n;
                 build();
-                o_2();
+                revalidate();
                 return;
             }
         }
@@ -85,6 +85,6 @@ public class ah extends bp implements bs {
         } else {
             field.type(label.equals("Spc") ? (char) 32 : label.charAt(0));
         }
-        echo.b(field.getText());
+        echo.setText(field.getText());
     }
 }

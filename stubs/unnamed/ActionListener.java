@@ -3,10 +3,6 @@ package unnamed;
 
 import com.nortetec.PhoneList11A.CommandEvent;
 
-public interface ActionHandler extends bs {
+public interface ActionListener {
     void actionPerformed(CommandEvent event);
-
-    default void a(CommandEvent event) {
-        actionPerformed(event);
-    }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 /** Data-changed listener: type 0 means everything changed, otherwise only the row index. */
-public interface a extends TextSizeItem {
-    void a(int type, int index);
+public interface DataChangedListener extends TextSizeItem {
+    void dataChanged(int type, int index);
 }

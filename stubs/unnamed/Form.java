@@ -3,8 +3,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
-
 import com.nortetec.PhoneList11A.CommandEvent;
 
 /**
@@ -12,127 +10,123 @@ import com.nortetec.PhoneList11A.CommandEvent;
  * commands sit on the soft keys; with more, the left key takes the first and the right key opens
  * a menu of the others.
  */
-public class bi extends c {
-    public u focusedItem;
+public class Form extends Container {
+    public Component focusedItem;
     String title;
     private final Vector commands = new Vector();
     private final Vector animations = new Vector();
-    private ae backCommand;
-    private ae defaultCommand;
+    private Command backCommand;
+    private Command defaultCommand;
     private boolean formInited;
 
-    public bi() {
-        a_10("Form");
+    public Form() {
+        setUIID("Form");
         scrollable = true;
         place();
     }
 
     void place() {
-        h display = h.a();
+        DisplayManager display = DisplayManager.getInstance();
         int top = title == null ? 0 : display.barHeight("Title");
-        setBounds(0, top, display.b_4(), display.c_3() - top - display.barHeight("SoftKey"));
+        setBounds(0, top, display.getDisplayWidth(), display.getDisplayHeight() - top - display.barHeight("SoftKey"));
     }
 
-    /** Shows the form: init once, lay out to the screen, init the children, then b__2. */
-    public void c_10() {
-        h display = h.a();
+    /** Shows the form: init once, lay out to the screen, init the children, then onShow. */
+    public void show() {
+        DisplayManager display = DisplayManager.getInstance();
         display.current = this;
         place();
         if (!formInited) {
             formInited = true;
-            a_14();
+            initComponent();
         }
-        o_2();
-        if (focusedItem == null || focusedItem.a_7() != this) {
+        revalidate();
+        if (focusedItem == null || focusedItem.getComponentForm() != this) {
             Vector found = new Vector();
             focusables(found);
-            focusedItem = found.isEmpty() ? null : (u) found.elementAt(0);
+            focusedItem = found.isEmpty() ? null : (Component) found.elementAt(0);
         }
-        b__2();
+        onShow();
         display.repaint();
     }
 
-    protected void b__2() {
+    protected void onShow() {
     }
 
     /** Called after a command has run its own action. */
-    protected void a(ae command) {
+    protected void actionCommand(Command command) {
     }
 
-    public void g(ae command) {
+    public void addCommand(Command command) {
         commands.addElement(command);
-        v_2();
+        repaint();
     }
 
-    public void d(ae command) {
+    public void setBackCommand(Command command) {
         backCommand = command;
     }
 
-    public void c(ae command) {
+    public void setDefaultCommand(Command command) {
         defaultCommand = command;
     }
 
     public void f(boolean on) {
     }
 
-    public void a(ad animation) {
+    public void registerAnimated(Animation animation) {
         animations.addElement(animation);
     }
 
     /** Takes the fonts of the theme now installed. */
-    public void r_2() {
+    public void updateTheme() {
         place();
         refreshTheme();
-        v_2();
+        repaint();
     }
 
     public void removeHandler(TouchHandler handler) {
         // A form keeps no touch handlers of its own.
     }
 
-    public void repaint() {
-        v_2();
-    }
-
-    public void setFocus(u component) {
+    public void setFocus(Component component) {
         focusedItem = component;
-        for (c p = component == null ? null : component.parent; p != null; p = p.parent) {
+        for (Container p = component == null ? null : component.parent; p != null; p = p.parent) {
             if (p.scrollable) {
-                int top = component.x() - (p.x() - p.scrollY);
+                int top = component.getAbsoluteY() - (p.getAbsoluteY() - p.scrollY);
                 if (top < p.scrollY) {
-                    p.n(top);
+                    p.setScrollY(top);
                 } else if (top + component.height > p.scrollY + p.height) {
-                    p.n(top + component.height - p.height);
+                    p.setScrollY(top + component.height - p.height);
                 }
                 break;
             }
         }
-        v_2();
+        repaint();
     }
 
-    public void a_15(int keyCode) {
+    public void keyPressed(int keyCode) {
         if (focusedItem != null) {
-            focusedItem.a_15(keyCode);
+            focusedItem.keyPressed(keyCode);
         }
     }
 
-    public void b(int keyCode) {
+    public void keyReleased(int keyCode) {
         if (focusedItem != null) {
-            focusedItem.b(keyCode);
+            focusedItem.keyReleased(keyCode);
         } else {
             moveFocus(null, keyCode);
         }
     }
 
-    public void c(int keyCode) {
+    public void keyRepeated(int keyCode) {
         if (focusedItem != null) {
-            focusedItem.c(keyCode);
+            focusedItem.keyRepeated(keyCode);
         }
     }
 
     /** A key the focused component did not use: UP/DOWN move the focus (or scroll), FIRE and clear run the default and back commands. */
-    void moveFocus(u from, int keyCode) {
-        int action = h.a().b_5(keyCode);
+    void moveFocus(Component from, int keyCode) {
+        int action = DisplayManager.getInstance().getGameAction(keyCode);
         if (action == javax.microedition.lcdui.Canvas.FIRE && defaultCommand != null) {
             invoke(defaultCommand);
             return;
@@ -145,26 +139,26 @@ public class bi extends c {
         if (!down && action != javax.microedition.lcdui.Canvas.UP) {
             return;
         }
-        u next = from == null ? null : (down ? from.focusDown : from.focusUp);
+        Component next = from == null ? null : (down ? from.focusDown : from.focusUp);
         if (next == null) {
             Vector found = new Vector();
             focusables(found);
             int index = from == null ? (down ? 0 : found.size() - 1) : found.indexOf(from) + (down ? 1 : -1);
             if (index >= 0 && index < found.size()) {
-                next = (u) found.elementAt(index);
+                next = (Component) found.elementAt(index);
             }
         }
         if (next != null) {
             setFocus(next);
         } else if (scrollable) {
-            n(scrollY + (down ? height / 2 : -height / 2));
+            setScrollY(scrollY + (down ? height / 2 : -height / 2));
         }
     }
 
-    void invoke(ae command) {
-        command.a(new CommandEvent(command));
-        a(command);
-        v_2();
+    void invoke(Command command) {
+        command.actionPerformed(new CommandEvent(command));
+        actionCommand(command);
+        repaint();
     }
 
     void softKey(int side) {
@@ -173,12 +167,12 @@ public class bi extends c {
             for (int n = 0; n < others.length; n++) {
                 others[n] = commands.elementAt(n + 1);
             }
-            ae picked = (ae) bu.pick("Menu", others);
+            Command picked = (Command) List.pick("Menu", others);
             if (picked != null) {
                 invoke(picked);
             }
         } else if (side < commands.size()) {
-            invoke((ae) commands.elementAt(side));
+            invoke((Command) commands.elementAt(side));
         }
     }
 
@@ -186,7 +180,7 @@ public class bi extends c {
         if (commands.size() > 2 && side == 1) {
             return "Menu";
         }
-        return side < commands.size() ? ((ae) commands.elementAt(side)).getLabel() : "";
+        return side < commands.size() ? ((Command) commands.elementAt(side)).getLabel() : "";
     }
 
     /** One event from the screen: 0 key pressed, 1 released, 2 repeated, 3 pointer released, 4 dragged. */
@@ -198,35 +192,35 @@ public class bi extends c {
             return;
         }
         if (type == 0) {
-            a_15(a);
+            keyPressed(a);
         } else if (type == 1) {
-            b(a);
+            keyReleased(a);
         } else if (type == 2) {
-            c(a);
-        } else if (type == 3 && b >= h.a().c_3() - h.a().barHeight("SoftKey")) {
+            keyRepeated(a);
+        } else if (type == 3 && b >= DisplayManager.getInstance().getDisplayHeight() - DisplayManager.getInstance().barHeight("SoftKey")) {
             softKey(a < width / 2 ? 0 : 1);
         } else if (type == 3) {
-            at(a, b).b(a, b);
+            at(a, b).pointerReleased(a, b);
         } else if (type == 4) {
-            at(a, b).c(a, b);
+            at(a, b).pointerDragged(a, b);
         }
     }
 
     void tick() {
         for (int n = 0; n < animations.size(); n++) {
-            if (((ad) animations.elementAt(n)).c_2()) {
-                v_2();
+            if (((Animation) animations.elementAt(n)).animate()) {
+                repaint();
             }
         }
     }
 
-    void paintScreen(e g) {
-        h display = h.a();
-        Graphics lg = g.g;
-        int screenWidth = display.b_4();
-        int screenHeight = display.c_3();
+    void paintScreen(Graphics g) {
+        DisplayManager display = DisplayManager.getInstance();
+        javax.microedition.lcdui.Graphics lg = g.g;
+        int screenWidth = display.getDisplayWidth();
+        int screenHeight = display.getDisplayHeight();
         lg.setClip(0, 0, screenWidth, screenHeight);
-        lg.setColor(a_11().bg);
+        lg.setColor(getStyle().bg);
         lg.fillRect(0, 0, screenWidth, screenHeight);
         if (title != null) {
             bar(lg, "Title", 0, title, null);
@@ -236,16 +230,16 @@ public class bi extends c {
         bar(lg, "SoftKey", screenHeight - display.barHeight("SoftKey"), softLabel(0), softLabel(1));
     }
 
-    private static void bar(Graphics lg, String uiid, int top, String left, String right) {
-        af style = i.a().a(uiid);
-        int width = h.a().b_4();
+    private static void bar(javax.microedition.lcdui.Graphics lg, String uiid, int top, String left, String right) {
+        Style style = UIManager.getInstance().getComponentStyle(uiid);
+        int width = DisplayManager.getInstance().getDisplayWidth();
         lg.setColor(style.bg);
-        lg.fillRect(0, top, width, h.a().barHeight(uiid));
+        lg.fillRect(0, top, width, DisplayManager.getInstance().barHeight(uiid));
         lg.setColor(style.fg);
-        lg.setFont(style.a_6().font);
-        lg.drawString(left, right == null ? width / 2 : 2, top + 2, Graphics.TOP | (right == null ? Graphics.HCENTER : Graphics.LEFT));
+        lg.setFont(style.getFont().font);
+        lg.drawString(left, right == null ? width / 2 : 2, top + 2, javax.microedition.lcdui.Graphics.TOP | (right == null ? javax.microedition.lcdui.Graphics.HCENTER : javax.microedition.lcdui.Graphics.LEFT));
         if (right != null) {
-            lg.drawString(right, width - 2, top + 2, Graphics.TOP | Graphics.RIGHT);
+            lg.drawString(right, width - 2, top + 2, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.RIGHT);
         }
     }
 }

@@ -2,16 +2,16 @@
 package unnamed;
 
 /** Layout: places a container's children in its inner box. */
-public abstract class bh {
-    abstract void layout(c parent);
+public abstract class Layout {
+    abstract void layout(Container parent);
 
     /** The children's preferred height. */
-    abstract int height(c parent);
+    abstract int height(Container parent);
 
-    int width(c parent) {
+    int width(Container parent) {
         int widest = 0;
         for (int n = 0; n < parent.kids.size(); n++) {
-            widest = Math.max(widest, parent.a(n).outerWidth());
+            widest = Math.max(widest, parent.getComponentAt(n).outerWidth());
         }
         return widest;
     }

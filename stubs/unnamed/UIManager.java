@@ -3,42 +3,40 @@ package unnamed;
 
 import java.util.Hashtable;
 
-import javax.microedition.lcdui.Font;
-
 /** UIManager: the installed theme gives each UIID its style ("default" first, then the UIID). */
-public class i {
-    private static final i instance = new i();
+public class UIManager {
+    private static final UIManager instance = new UIManager();
     private Hashtable theme = new Hashtable();
 
-    public static i a() {
+    public static UIManager getInstance() {
         return instance;
     }
 
-    public void a(Hashtable theme) {
+    public void setThemeProps(Hashtable theme) {
         if (theme != null) {
             this.theme = theme;
         }
     }
 
-    public af a(String uiid) {
+    public Style getComponentStyle(String uiid) {
         return style(uiid, false);
     }
 
     /** The style for a UIID; selected gives the colours of a focused or highlighted component. */
-    af style(String uiid, boolean selected) {
-        af style = new af();
+    Style style(String uiid, boolean selected) {
+        Style style = new Style();
         apply(style, "default", selected);
         apply(style, uiid, selected);
         if (style.font == null) {
-            style.font = new aa(Font.getDefaultFont());
+            style.font = new Font(javax.microedition.lcdui.Font.getDefaultFont());
         }
         return style;
     }
 
-    private void apply(af style, String uiid, boolean selected) {
+    private void apply(Style style, String uiid, boolean selected) {
         Object font = theme.get(uiid + ".font");
         if (font != null) {
-            style.font = (aa) font;
+            style.font = (Font) font;
         }
         style.fg = colour(uiid, selected ? "selfg" : "fg", style.fg);
         style.bg = colour(uiid, selected ? "selbg" : "bg", style.bg);
@@ -47,8 +45,8 @@ public class i {
         sides(style.margin, (String) theme.get(uiid + ".margin"));
         String border = (String) theme.get(uiid + ".border");
         if (border != null) {
-            String[] parts = bk.split(border, 44);
-            style.border = ax.a(Integer.parseInt(parts[0]), Integer.parseInt(parts[1], 16));
+            String[] parts = Resources.split(border, 44);
+            style.border = Border.createLineBorder(Integer.parseInt(parts[0]), Integer.parseInt(parts[1], 16));
         }
     }
 
@@ -64,7 +62,7 @@ public class i {
 
     private static void sides(int[] target, String value) {
         if (value != null) {
-            String[] parts = bk.split(value, 44);
+            String[] parts = Resources.split(value, 44);
             for (int n = 0; n < 4; n++) {
                 target[n] = Integer.parseInt(parts[n]);
             }

@@ -3,61 +3,51 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
-
 /** Container: children placed by its layout, optionally scrolled vertically. */
-public class c extends u {
+public class Container extends Component {
     final Vector kids = new Vector();
     private final Vector places = new Vector();
-    bh layout;
+    Layout layout;
     boolean scrollable;
     int scrollY;
 
-    public c() {
-        this(new bb(2));
+    public Container() {
+        this(new BoxLayout(2));
     }
 
-    public c(bh layout) {
+    public Container(Layout layout) {
         this.layout = layout;
-        a_10("Container");
+        setUIID("Container");
     }
 
-    public void a(bh layout) {
+    public void setLayout(Layout layout) {
         this.layout = layout;
     }
 
-    public void setLayout(bh layout) {
-        a(layout);
-    }
-
-    public void a_17(u child) {
-        a_9(kids.size(), child);
-    }
-
-    public void addComponent(u child) {
-        a_17(child);
+    public void addComponent(Component child) {
+        addComponent(kids.size(), child);
     }
 
     /** Adds with a border-layout place: "North", "South", "Center", "East" or "West". */
-    public void a(Object place, u child) {
-        a_17(child);
+    public void addComponent(Object place, Component child) {
+        addComponent(child);
         places.setElementAt(place, kids.size() - 1);
     }
 
-    public void a_9(int index, u child) {
+    public void addComponent(int index, Component child) {
         if (child.parent != null) {
-            child.parent.b(child);
+            child.parent.removeComponent(child);
         }
         kids.insertElementAt(child, index);
         places.insertElementAt("", index);
         child.parent = this;
     }
 
-    public boolean a(u child) {
+    public boolean contains(Component child) {
         return kids.contains(child);
     }
 
-    public void b(u child) {
+    public void removeComponent(Component child) {
         int index = kids.indexOf(child);
         if (index >= 0) {
             kids.removeElementAt(index);
@@ -66,23 +56,23 @@ public class c extends u {
         }
     }
 
-    public u a(int index) {
-        return (u) kids.elementAt(index);
+    public Component getComponentAt(int index) {
+        return (Component) kids.elementAt(index);
     }
 
-    public void n_2() {
+    public void removeAll() {
         while (!kids.isEmpty()) {
-            b(a(0));
+            removeComponent(getComponentAt(0));
         }
     }
 
     /** Lays the children out again, and initialises those that are new. */
-    public void o_2() {
+    public void revalidate() {
         layoutTree();
         if (initTree()) {
             layoutTree();
         }
-        v_2();
+        repaint();
     }
 
     public void d(boolean on) {
@@ -91,24 +81,20 @@ public class c extends u {
     public void m(boolean on) {
     }
 
-    public void e(boolean scrollable) {
+    public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
     }
 
-    public void setScrollable(boolean scrollable) {
-        e(scrollable);
-    }
-
-    protected void n(int y) {
+    protected void setScrollY(int y) {
         scrollY = Math.max(0, Math.min(y, contentHeight() - height));
-        v_2();
+        repaint();
     }
 
-    public int A() {
+    public int getScrollY() {
         return scrollY;
     }
 
-    public Size e() {
+    public Size getContentSize() {
         return new Size(width, contentHeight());
     }
 
@@ -120,13 +106,13 @@ public class c extends u {
         return layout.height(this) + pad(0) + pad(1);
     }
 
-    public int a_8() {
+    public int getPreferredWidth() {
         return layout.width(this) + pad(2) + pad(3);
     }
 
-    u at(String place) {
+    Component at(String place) {
         int index = places.indexOf(place);
-        return index < 0 ? null : a(index);
+        return index < 0 ? null : getComponentAt(index);
     }
 
     /** The inner box for the children: x, y, width, height. */
@@ -137,8 +123,8 @@ public class c extends u {
     void layoutTree() {
         layout.layout(this);
         for (int n = 0; n < kids.size(); n++) {
-            if (a(n) instanceof c) {
-                ((c) a(n)).layoutTree();
+            if (getComponentAt(n) instanceof Container) {
+                ((Container) getComponentAt(n)).layoutTree();
             }
         }
     }
@@ -146,14 +132,14 @@ public class c extends u {
     boolean initTree() {
         boolean any = false;
         for (int n = 0; n < kids.size(); n++) {
-            u child = a(n);
+            Component child = getComponentAt(n);
             if (!child.inited) {
                 child.inited = true;
-                child.a_14();
+                child.initComponent();
                 any = true;
             }
-            if (child instanceof c) {
-                any |= ((c) child).initTree();
+            if (child instanceof Container) {
+                any |= ((Container) child).initTree();
             }
         }
         return any;
@@ -162,16 +148,16 @@ public class c extends u {
     void refreshTheme() {
         super.refreshTheme();
         for (int n = 0; n < kids.size(); n++) {
-            a(n).refreshTheme();
+            getComponentAt(n).refreshTheme();
         }
     }
 
     /** The deepest visible component at an absolute point. */
-    u at(int px, int py) {
+    Component at(int px, int py) {
         for (int n = kids.size() - 1; n >= 0; n--) {
-            u child = a(n);
+            Component child = getComponentAt(n);
             if (child.visible && child.contains(px, py)) {
-                return child instanceof c ? ((c) child).at(px, py) : child;
+                return child instanceof Container ? ((Container) child).at(px, py) : child;
             }
         }
         return this;
@@ -179,21 +165,21 @@ public class c extends u {
 
     void focusables(Vector found) {
         for (int n = 0; n < kids.size(); n++) {
-            u child = a(n);
+            Component child = getComponentAt(n);
             if (child.visible && child.focusable) {
                 found.addElement(child);
             }
-            if (child instanceof c && child.visible) {
-                ((c) child).focusables(found);
+            if (child instanceof Container && child.visible) {
+                ((Container) child).focusables(found);
             }
         }
     }
 
-    public void a(e g) {
-        Graphics lg = g.g;
+    public void paint(Graphics g) {
+        javax.microedition.lcdui.Graphics lg = g.g;
         lg.translate(x, y - scrollY);
         for (int n = 0; n < kids.size(); n++) {
-            a(n).paintAll(g);
+            getComponentAt(n).paintAll(g);
         }
         lg.translate(-x, scrollY - y);
     }

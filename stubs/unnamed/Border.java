@@ -2,16 +2,16 @@
 package unnamed;
 
 /** A plain line border. */
-public class ax {
+public class Border {
     final int thickness;
     final int colour;
 
-    private ax(int thickness, int colour) {
+    private Border(int thickness, int colour) {
         this.thickness = thickness;
         this.colour = colour;
     }
 
-    public static ax a(int thickness, int colour) {
-        return new ax(thickness, colour);
+    public static Border createLineBorder(int thickness, int colour) {
+        return new Border(thickness, colour);
     }
 }

@@ -2,21 +2,21 @@
 package unnamed;
 
 /** Style: colours, font, border, padding and margin, and the background it gives TileRenderer. */
-public class af implements TileInfo {
+public class Style implements TileInfo {
     int fg;
     int bg = 0xffffff;
     byte transparency = -1;
-    aa font;
+    Font font;
     boolean fontSet;
-    ax border;
+    Border border;
     final int[] padding = new int[4];
     final int[] margin = new int[4];
     private Texture texture;
 
-    af() {
+    Style() {
     }
 
-    af(af other) {
+    Style(Style other) {
         fg = other.fg;
         bg = other.bg;
         transparency = other.transparency;
@@ -26,29 +26,25 @@ public class af implements TileInfo {
         System.arraycopy(other.margin, 0, margin, 0, 4);
     }
 
-    public void a(int colour) {
+    public void setFgColor(int colour) {
         fg = colour;
     }
 
-    public void c(int colour) {
+    public void setBgColor(int colour) {
         bg = colour;
     }
 
-    public void a(aa font) {
+    public void setFont(Font font) {
         this.font = font;
         fontSet = true;
     }
 
-    public void setFont(aa font) {
-        a(font);
-    }
-
-    public void a(ax border) {
+    public void setBorder(Border border) {
         this.border = border;
     }
 
     /** Padding: top, bottom, left, right. */
-    public void b(int top, int bottom, int left, int right) {
+    public void setPadding(int top, int bottom, int left, int right) {
         padding[0] = top;
         padding[1] = bottom;
         padding[2] = left;
@@ -56,30 +52,30 @@ public class af implements TileInfo {
     }
 
     /** Margin: top, bottom, left, right. */
-    public void a(int top, int bottom, int left, int right) {
+    public void setMargin(int top, int bottom, int left, int right) {
         margin[0] = top;
         margin[1] = bottom;
         margin[2] = left;
         margin[3] = right;
     }
 
-    public int a_2() {
+    public int getBgColor() {
         return bg;
     }
 
-    public int d() {
+    public int getFgColor() {
         return fg;
     }
 
-    public aa a_6() {
+    public Font getFont() {
         return font;
     }
 
-    public int b_4(int side) {
+    public int getPadding(int side) {
         return padding[side];
     }
 
-    public int a_7(int side) {
+    public int getMargin(int side) {
         return margin[side];
     }
 

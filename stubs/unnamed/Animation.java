@@ -1,5 +1,6 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-public interface al extends SelectionListener {
+public interface Animation {
+    boolean animate();
 }

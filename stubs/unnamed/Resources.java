@@ -6,19 +6,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
-import javax.microedition.lcdui.Font;
-
 /**
  * Resources: a text file of lines "font NAME FACE STYLE SIZE" (lcdui Font constants) and
  * "THEME UIID key=value ...". Each theme is a Hashtable of "UIID.key" to its value (a font name
  * becomes its font).
  */
-public class bk {
+public class Resources {
     private final Hashtable fonts = new Hashtable();
     private final Hashtable themes = new Hashtable();
 
-    public static bk a(String path) throws IOException {
-        InputStream in = bk.class.getResourceAsStream(path);
+    public static Resources open(String path) throws IOException {
+        InputStream in = Resources.class.getResourceAsStream(path);
         if (in == null) {
             throw new IOException("Resource not found: " + path);
         }
@@ -27,7 +25,7 @@ public class bk {
             bytes.write(b);
         }
         in.close();
-        bk resources = new bk();
+        Resources resources = new Resources();
         String text = new String(bytes.toByteArray());
         int start = 0;
         while (start < text.length()) {
@@ -46,7 +44,7 @@ public class bk {
             return;
         }
         if (words[0].equals("font")) {
-            fonts.put(words[1], new aa(Font.getFont(Integer.parseInt(words[2]), Integer.parseInt(words[3]),
+            fonts.put(words[1], new Font(javax.microedition.lcdui.Font.getFont(Integer.parseInt(words[2]), Integer.parseInt(words[3]),
                     Integer.parseInt(words[4]))));
             return;
         }
@@ -78,11 +76,11 @@ public class bk {
         return result;
     }
 
-    public aa a_3(String name) {
-        return (aa) fonts.get(name);
+    public Font getFont(String name) {
+        return (Font) fonts.get(name);
     }
 
-    public Hashtable a_4(String name) {
+    public Hashtable getTheme(String name) {
         return (Hashtable) themes.get(name);
     }
 }

@@ -3,68 +3,66 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
-
 import com.nortetec.PhoneList11A.CommandEvent;
 
 /**
  * Component: bounds relative to its parent, a style from the theme for its UIID, keys and pointer.
- * Its background is painted through TileRenderer, then its border, then its content (a(e)).
+ * Its background is painted through TileRenderer, then its border, then its content (paint).
  */
-public class u implements ad, GameContext {
-    c parent;
+public class Component implements Animation, GameContext {
+    Container parent;
     int x;
     int y;
     int width;
     int height;
     String uiid = "Component";
-    private af style;
+    private Style style;
     boolean visible = true;
     boolean focusable;
     private int preferredHeight = -1;
     boolean inited;
-    u focusUp;
-    u focusDown;
+    Component focusUp;
+    Component focusDown;
     private final TileRenderer renderer = new TileRenderer(this);
 
-    public boolean c_2() {
+    public boolean animate() {
         return false;
     }
 
     /** Paints the content. */
-    public void a(e g) {
+    public void paint(Graphics g) {
     }
 
-    protected void a_14() {
+    protected void initComponent() {
     }
 
-    protected void b_3() {
+    protected void deinitialize() {
     }
 
-    public bi a_7() {
-        u at = this;
-        while (at != null && !(at instanceof bi)) {
+    public Form getComponentForm() {
+        Component at = this;
+        while (at != null && !(at instanceof Form)) {
             at = at.parent;
         }
-        return (bi) at;
+        return (Form) at;
     }
 
-    public c a_3() {
+    public Container getParent() {
         return parent;
     }
 
-    public void a_10(String uiid) {
+    public void setUIID(String uiid) {
         this.uiid = uiid;
         style = null;
     }
 
-    public af a_11() {
+    public Style getStyle() {
         return baseStyle();
     }
 
-    final af baseStyle() {
+    final Style baseStyle() {
         if (style == null) {
-            style = i.a().a(uiid);
+            style = UIManager.getInstance().getComponentStyle(uiid);
         }
         return style;
     }
@@ -72,111 +70,111 @@ public class u implements ad, GameContext {
     /** After a theme change: takes the new theme's font unless one was set on the style. */
     void refreshTheme() {
         if (style != null && !style.fontSet) {
-            style.font = i.a().a(uiid).font;
+            style.font = UIManager.getInstance().getComponentStyle(uiid).font;
         }
     }
 
-    public int s() {
+    public int getX() {
         return x;
     }
 
-    public int t() {
+    public int getY() {
         return y;
     }
 
-    public int u() {
+    public int getWidth() {
         return width;
     }
 
-    public int v() {
+    public int getHeight() {
         return height;
     }
 
-    public int w() {
-        return parent == null ? x : parent.w() + x;
+    public int getAbsoluteX() {
+        return parent == null ? x : parent.getAbsoluteX() + x;
     }
 
-    public int x() {
-        return parent == null ? y : parent.x() - parent.scrollY + y;
+    public int getAbsoluteY() {
+        return parent == null ? y : parent.getAbsoluteY() - parent.scrollY + y;
     }
 
-    public int b_4() {
+    public int getPreferredHeight() {
         return preferredHeight >= 0 ? preferredHeight : preferredHeight();
     }
 
-    public int a_8() {
+    public int getPreferredWidth() {
         return pad(2) + pad(3) + 8;
     }
 
     int preferredHeight() {
-        return a_11().a_6().a_3() + pad(0) + pad(1);
+        return getStyle().getFont().getHeight() + pad(0) + pad(1);
     }
 
     /** The height a layout gives it: its preferred height with the margins around it. */
     int outerHeight() {
-        return b_4() + a_11().margin[0] + a_11().margin[1];
+        return getPreferredHeight() + getStyle().margin[0] + getStyle().margin[1];
     }
 
     int outerWidth() {
-        return a_8() + a_11().margin[2] + a_11().margin[3];
+        return getPreferredWidth() + getStyle().margin[2] + getStyle().margin[3];
     }
 
-    public void k(int height) {
+    public void setPreferredHeight(int height) {
         preferredHeight = height;
     }
 
-    public void i(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
-        v_2();
+        repaint();
     }
 
-    public void j(boolean focusable) {
+    public void setFocusable(boolean focusable) {
         this.focusable = focusable;
     }
 
     public void h_3() {
     }
 
-    public void y_2() {
-        bi form = a_7();
+    public void requestFocus() {
+        Form form = getComponentForm();
         if (form != null) {
             form.setFocus(this);
         }
     }
 
-    public void v_2() {
-        h display = h.a();
+    public void repaint() {
+        DisplayManager display = DisplayManager.getInstance();
         if (display != null) {
             display.repaint();
         }
     }
 
-    public void a_15(int keyCode) {
+    public void keyPressed(int keyCode) {
     }
 
     /** Key released: UP and DOWN move the focus, FIRE gives the form its default command. */
-    public void b(int keyCode) {
-        bi form = a_7();
+    public void keyReleased(int keyCode) {
+        Form form = getComponentForm();
         if (form != null) {
             form.moveFocus(this, keyCode);
         }
     }
 
-    public void c(int keyCode) {
+    public void keyRepeated(int keyCode) {
     }
 
-    public void b(int x, int y) {
+    public void pointerReleased(int x, int y) {
     }
 
     /** A drag goes on to the parent unless the component uses it. */
-    public void c(int x, int y) {
+    public void pointerDragged(int x, int y) {
         if (parent != null) {
-            parent.c(x, y);
+            parent.pointerDragged(x, y);
         }
     }
 
-    public bi getScreen() {
-        return a_7();
+    public Form getScreen() {
+        return getComponentForm();
     }
 
     public void setSize(Size size) {
@@ -187,20 +185,20 @@ public class u implements ad, GameContext {
     }
 
     public TileInfo getDefaultTileInfo() {
-        return a_11();
+        return getStyle();
     }
 
     public boolean isTextureCacheEnabled() {
         return false;
     }
 
-    /** Tells each action listener (bs) that this component was acted on. */
+    /** Tells each action listener that this component was acted on. */
     void tell(Vector listeners) {
         CommandEvent event = new CommandEvent(this);
         Object[] all = new Object[listeners.size()];
         listeners.copyInto(all);
         for (int n = 0; n < all.length; n++) {
-            ((bs) all[n]).a(event);
+            ((ActionListener) all[n]).actionPerformed(event);
         }
     }
 
@@ -212,36 +210,36 @@ public class u implements ad, GameContext {
     }
 
     boolean hasFocus() {
-        bi form = a_7();
+        Form form = getComponentForm();
         return form != null && form.focusedItem == this;
     }
 
     boolean contains(int px, int py) {
-        return px >= w() && px < w() + width && py >= x() && py < x() + height;
+        return px >= getAbsoluteX() && px < getAbsoluteX() + width && py >= getAbsoluteY() && py < getAbsoluteY() + height;
     }
 
     /** Margin, border and padding on a side (0 top, 1 bottom, 2 left, 3 right). */
     int inset(int side) {
-        return a_11().margin[side] + pad(side);
+        return getStyle().margin[side] + pad(side);
     }
 
     /** Border and padding on a side. */
     int pad(int side) {
-        af s = a_11();
+        Style s = getStyle();
         return s.padding[side] + (s.border == null ? 0 : s.border.thickness);
     }
 
-    void paintAll(e g) {
+    void paintAll(Graphics g) {
         if (!visible || width <= 0 || height <= 0) {
             return;
         }
-        Graphics lg = g.g;
+        javax.microedition.lcdui.Graphics lg = g.g;
         int cx = lg.getClipX();
         int cy = lg.getClipY();
         int cw = lg.getClipWidth();
         int ch = lg.getClipHeight();
         lg.clipRect(x, y, width, height);
-        af s = a_11();
+        Style s = getStyle();
         int[] m = s.margin;
         int bw = width - m[2] - m[3];
         int bh = height - m[0] - m[1];
@@ -252,9 +250,9 @@ public class u implements ad, GameContext {
                 lg.drawRect(x + m[2] + n, y + m[0] + n, bw - 2 * n - 1, bh - 2 * n - 1);
             }
         }
-        lg.setFont(s.a_6().font);
+        lg.setFont(s.getFont().font);
         lg.setColor(s.fg);
-        a(g);
+        paint(g);
         lg.setClip(cx, cy, cw, ch);
     }
 }

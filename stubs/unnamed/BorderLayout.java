@@ -2,21 +2,21 @@
 package unnamed;
 
 /** Border layout: North and South at their preferred heights, West and East at their widths, Center takes the rest. */
-public class bo extends bh {
-    public bo() {
+public class BorderLayout extends Layout {
+    public BorderLayout() {
     }
 
-    void layout(c parent) {
+    void layout(Container parent) {
         int[] box = parent.inner();
         int top = box[1];
         int bottom = box[1] + box[3];
         int left = box[0];
         int right = box[0] + box[2];
-        u north = parent.at("North");
-        u south = parent.at("South");
-        u west = parent.at("West");
-        u east = parent.at("East");
-        u center = parent.at("Center");
+        Component north = parent.at("North");
+        Component south = parent.at("South");
+        Component west = parent.at("West");
+        Component east = parent.at("East");
+        Component center = parent.at("Center");
         if (north != null) {
             north.setBounds(left, top, right - left, 0);
             north.height = north.outerHeight();
@@ -43,15 +43,15 @@ public class bo extends bh {
         }
     }
 
-    int height(c parent) {
+    int height(Container parent) {
         int middle = 0;
         String[] sides = {"West", "East", "Center"};
         for (int n = 0; n < sides.length; n++) {
-            u child = parent.at(sides[n]);
+            Component child = parent.at(sides[n]);
             middle = Math.max(middle, child == null ? 0 : child.outerHeight());
         }
-        u north = parent.at("North");
-        u south = parent.at("South");
+        Component north = parent.at("North");
+        Component south = parent.at("South");
         return middle + (north == null ? 0 : north.outerHeight()) + (south == null ? 0 : south.outerHeight());
     }
 }

@@ -1,39 +1,38 @@
 /* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
 package unnamed;
 
-import javax.microedition.lcdui.Graphics;
-
 /** Graphics: draws on an lcdui Graphics. */
-public class e implements Canvas {
-    final Graphics g;
+public class Graphics implements Canvas {
+    final javax.microedition.lcdui.Graphics g;
 
-    e(Graphics g) {
+    Graphics(javax.microedition.lcdui.Graphics g) {
         this.g = g;
     }
 
-    public void a(int colour) {
+    public void setColor(int colour) {
         g.setColor(colour);
     }
 
-    public void a(aa font) {
+    public void setFont(Font font) {
         g.setFont(font.font);
     }
 
-    public void a(String text, int x, int y) {
-        g.drawString(text == null ? "" : text, x, y, Graphics.TOP | Graphics.LEFT);
+    public void drawString(String text, int x, int y) {
+        g.drawString(text == null ? "" : text, x, y, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
     }
 
     /** Sets the clip. */
-    public void b(int x, int y, int width, int height) {
+    public void setClip(int x, int y, int width, int height) {
         g.setClip(x, y, width, height);
     }
 
-    public void d(int x, int y, int width, int height) {
+    public void fillRect(int x, int y, int width, int height) {
         g.fillRect(x, y, width, height);
     }
 
-    public void e(int x, int y, int width, int height) {
-        g.fillRect(x, y, width, height);
+    /** The outline of the box, one pixel wide. */
+    public void drawRect(int x, int y, int width, int height) {
+        g.drawRect(x, y, width - 1, height - 1);
     }
 
     public void setPaint(int colour) {
@@ -57,7 +56,7 @@ public class e implements Canvas {
     }
 
     public void drawTexture(Texture texture, int x, int y) {
-        g.drawImage(texture.image, x, y, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(texture.image, x, y, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
     }
 
     /** Linear gradient from colour1 to colour2, left to right or top to bottom. */

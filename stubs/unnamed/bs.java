@@ -1,8 +1,0 @@
-/* Stand-in for the bundled UI toolkit (package unnamed), written from its callers. */
-package unnamed;
-
-import com.nortetec.PhoneList11A.CommandEvent;
-
-public interface bs {
-    void a(CommandEvent event);
-}
