@@ -55,7 +55,7 @@ public class Resources {
         }
         for (int n = 2; n < words.length; n++) {
             String[] pair = split(words[n], 61);
-            Object value = pair[0].equals("font") ? fonts.get(pair[1]) : (Object) pair[1];
+            Object value = pair[0].equals("font") ? fonts.get(pair[1]) : pair[1];
             theme.put(words[1] + "." + pair[0], value);
         }
     }

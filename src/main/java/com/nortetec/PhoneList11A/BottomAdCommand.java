@@ -34,6 +34,6 @@ final class BottomAdCommand extends Command
         // afresh.
         owner.setCurrentIndex( currentIndex );
         // The form is passed on only after its index is set, because run() reads currentIndex.
-        DisplayManager.getInstance().runLater( (Runnable) owner );
+        DisplayManager.getInstance().runLater( owner );
     }
 }

@@ -24,10 +24,10 @@ final class ContactList extends ComboBox
         this.dataSource = entries;
         this.view = new AlphaKeyList(this);
         this.reloadItems();
-        this.setModel((ListModel)this);
+        this.setModel(this);
         this.view.setRenderer(new ListCellRenderer());
         this.view.h_3();
-        this.addActionListener((ActionListener)this);
+        this.addActionListener(this);
     }
 
     /**
@@ -36,7 +36,7 @@ final class ContactList extends ComboBox
     protected final List createPopupList() {
         this.view = new AlphaKeyList(this);
         this.reloadItems();
-        this.view.setModel((ListModel)this);
+        this.view.setModel(this);
         this.view.setRenderer(new ListCellRenderer());
         this.view.h_3();
         return this.view;

@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Canvas;
 import unnamed.BorderLayout;
 import unnamed.BoxLayout;
 import unnamed.Command;
-import unnamed.Component;
 import unnamed.Dialog;
 import unnamed.DisplayManager;
 import unnamed.Form;
@@ -64,10 +63,10 @@ public final class DetailForm
 
         // Create the list interface.
         setLayout( new BorderLayout());
-        addComponent( "North", ( Component )topAd );
+        addComponent( "North", topAd );
         detailList = new ScrollContainer( new BoxLayout( 2 ));
-        addComponent( "Center", ( Component )detailList );
-        addComponent( "South", ( Component )bottomAd );
+        addComponent( "Center", detailList );
+        addComponent( "South", bottomAd );
         revalidate();
 
         headerItem = new Label();
@@ -148,7 +147,7 @@ public final class DetailForm
         // layout is built.
         if ( !contains( bottomAd ))
         {
-            addComponent( "South", ( Component )bottomAd );
+            addComponent( "South", bottomAd );
         }
 
         // Set labels.
@@ -282,7 +281,7 @@ public final class DetailForm
                 }
                 // DOWN at the bottom of the last result does nothing.
                 setCurrentIndex( currentIndex + 1 );
-                DisplayManager.getInstance().runLater( (Runnable) this );
+                DisplayManager.getInstance().runLater( this );
             }
         }
         else if ( N_key == Canvas.UP )
@@ -307,7 +306,7 @@ public final class DetailForm
                     }
     
                     setCurrentIndex( currentIndex - 1 );
-                    DisplayManager.getInstance().runLater( (Runnable) this );
+                    DisplayManager.getInstance().runLater( this );
                 }
             }
         }
@@ -472,7 +471,7 @@ public final class DetailForm
             setCurrentIndex( listingIndex );
             // Scrolls back to the top before the new listing is loaded.
             detailList.setScrollY( 0 );
-            DisplayManager.getInstance().runLater( (Runnable) this );
+            DisplayManager.getInstance().runLater( this );
         }
         else if ( command == bottomAdCommand )
         {
@@ -487,7 +486,7 @@ public final class DetailForm
             this.setCurrentIndex( listingIndex );
             // Scrolls back to the top before the new listing is loaded.
             detailList.setScrollY( 0 );
-            DisplayManager.getInstance().runLater( (Runnable) this );
+            DisplayManager.getInstance().runLater( this );
         }
     }
 }

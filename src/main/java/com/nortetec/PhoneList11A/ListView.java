@@ -49,7 +49,7 @@ public final class ListView
         }
         // Set before the layout work, so every later call returns at once.
         initialized = true;
-        model.setChangeListener( (DataChangedListener)this );
+        model.setChangeListener( this );
 
         // as many rows as "Label" lines fit in the height
         Style row = UIManager.getInstance().getComponentStyle( "Label" );
@@ -95,14 +95,14 @@ public final class ListView
         // The old model is detached first, so it no longer reports changes to this view.
         if ( model != null )
         {
-            model.setChangeListener( (DataChangedListener)null );
+            model.setChangeListener( null );
         }
         model = newModel;
         if ( model != null )
         {
             // Before initComponent has run, visibleRows is 0 and this loop does nothing.
             updateAllRows( false );    
-            model.setChangeListener( (DataChangedListener)this );
+            model.setChangeListener( this );
         }
     }
 

@@ -200,7 +200,7 @@ protected final void actionCommand(Command command) {
             this.updateTask.focusedItem.setVisible(false);
         }
         this.updateTask.setCurrentIndex(row);
-        DisplayManager.getInstance().runLater((Runnable)this.updateTask);
+        DisplayManager.getInstance().runLater(this.updateTask);
         this.updateTask.show();
         // Clears the search so that returning to the list shows it unfiltered.
         this.searchField.setText("");

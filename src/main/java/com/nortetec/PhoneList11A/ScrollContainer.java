@@ -1,7 +1,6 @@
 package com.nortetec.PhoneList11A;
 
 import unnamed.BorderLayout;
-import unnamed.Component;
 import unnamed.Container;
 import unnamed.Label;
 import unnamed.Layout;
@@ -23,8 +22,8 @@ class ScrollContainer extends Container {
             displayString.getStyle().setFont(PhoneList.boldFont);
             eastString.getStyle().setFont(PhoneList.boldFont);
         }
-        addComponent((Object) "West", (Component) displayString);
-        addComponent((Object) "East", (Component) eastString);
+        addComponent("West", displayString);
+        addComponent("East", eastString);
     }
 
     ScrollContainer(String string, String string0, boolean doBold) {

@@ -1,7 +1,6 @@
 package com.nortetec.PhoneList11A;
 
 import unnamed.ActionListener;
-import unnamed.Animation;
 import unnamed.Button;
 import unnamed.Command;
 import unnamed.Font;
@@ -56,7 +55,7 @@ final class ScrollingEntry extends Button
         this.width = this.form.getWidth();
         this.resetScrollTimer();
         if (this.scrolling) {
-            this.form.registerAnimated((Animation)this);
+            this.form.registerAnimated(this);
         }
     }
 
