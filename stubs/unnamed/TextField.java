@@ -52,7 +52,7 @@ public class TextField extends TextArea implements TextEvent {
     }
 
     void type(char ch) {
-        if ((constraint & 0xffff) != 3 || (ch >= 48 && ch <= 57)) {
+        if ((constraint & javax.microedition.lcdui.TextField.CONSTRAINT_MASK) != javax.microedition.lcdui.TextField.PHONENUMBER || (ch >= 48 && ch <= 57)) {
             setText(text + ch);
         }
     }

@@ -51,7 +51,7 @@ final class CheckUpdateCommand extends Command
                     messageArea.h( false );
                     form.addComponent( messageArea );
                     TextField field = new TextField( email );
-                    field.setConstraint( 1 );
+                    field.setConstraint( javax.microedition.lcdui.TextField.EMAILADDR );
                     field.E();
                     form.addComponent( field );
                     Command[] commands = { new Command( "Cancel"),

@@ -1,5 +1,7 @@
 package com.nortetec.PhoneList11A;
 
+import javax.microedition.lcdui.Canvas;
+
 import unnamed.DisplayManager;
 import unnamed.InputField;
 import unnamed.InputSupport;
@@ -12,7 +14,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
     LookupList(ListView listView) {
         this.listView = listView;
         addChangeListener(this);
-        setConstraint(524288);
+        setConstraint(javax.microedition.lcdui.TextField.NON_PREDICTIVE);
         this.setFocusDown(this);
         this.setFocusUp(this);
         InputSupport.attach(this, new LicensedScreen());
@@ -20,7 +22,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
 
     public void keyPressed(int action) {
         int gameAction = DisplayManager.getInstance().getGameAction(action);
-        boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
+        boolean isScroll = gameAction == Canvas.DOWN || gameAction == Canvas.UP || gameAction == Canvas.FIRE;
         if (isScroll) {
             this.listView.keyPressed(action);
         } else {
@@ -30,7 +32,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
 
     public void keyReleased(int keyCode) {
         int gameAction = DisplayManager.getInstance().getGameAction(keyCode);
-        boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
+        boolean isScroll = gameAction == Canvas.DOWN || gameAction == Canvas.UP || gameAction == Canvas.FIRE;
         if (isScroll) {
             this.listView.keyReleased(keyCode);
         } else {
@@ -40,7 +42,7 @@ final class LookupList extends InputField implements TextChangeListener, Runnabl
 
     public void keyRepeated(int keyCode) {
         int gameAction = DisplayManager.getInstance().getGameAction(keyCode);
-        boolean isScroll = gameAction == 6 || gameAction == 1 || gameAction == 8;
+        boolean isScroll = gameAction == Canvas.DOWN || gameAction == Canvas.UP || gameAction == Canvas.FIRE;
         if (isScroll) {
             this.listView.keyRepeated(keyCode);
         } else {

@@ -210,11 +210,11 @@ protected final void actionCommand(Command command) {
         // Sort order 2 ("Phone" in the sort dialog) switches the search field to digit-first input
         // modes.
         if (PhoneList.getDatabase().getCurrentType() == 2) {
-            this.searchField.setConstraint(524291);
+            this.searchField.setConstraint(javax.microedition.lcdui.TextField.NON_PREDICTIVE | javax.microedition.lcdui.TextField.PHONENUMBER);
             this.searchField.setInputModeOrder(new String[] {"123"});
             InputSupport.getVirtualKeyboard(this.searchField).setInputModeOrder(new String[] {"123", "ABC", ".,?"});
         } else {
-            this.searchField.setConstraint(524288);
+            this.searchField.setConstraint(javax.microedition.lcdui.TextField.NON_PREDICTIVE);
             this.searchField.setInputModeOrder(TextField.getDefaultInputModeOrder());
             InputSupport.getVirtualKeyboard(this.searchField).setInputModeOrder(new String[] {"ABC", ".,123"});
         }
