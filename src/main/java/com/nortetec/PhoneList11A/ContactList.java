@@ -43,11 +43,11 @@ final class ContactList extends ComboBox
     }
 
     @Override
-public final void setModel(ListModel listener) {
+public final void setModel(ListModel model) {
         if (this.view != null) {
-            this.view.setModel(listener);
+            this.view.setModel(model);
         }
-        super.setModel(listener);
+        super.setModel(model);
     }
 
     final void setListener(ContactList next) {
@@ -70,8 +70,8 @@ public final void setModel(ListModel listener) {
             }
         }
         this.items = this.dataSource.filterEntries(previousSelected);
-        // Tells action listeners the items changed.
-        this.actionListeners.fireDataChanged(0, 2);
+        // Tells data-changed listeners the items changed.
+        this.dataChangedListeners.fireDataChanged(0, 2);
     }
 
     public final void actionPerformed(CommandEvent ce) {
@@ -142,23 +142,23 @@ public final void setModel(ListModel listener) {
         if (this.selectedIndex >= this.getSize() || this.selectedIndex < -1) {
             this.selectedIndex = -1;
         }
-        this.itemListeners.fireSelection(lastSelectedIndex, this.selectedIndex);
+        this.selectionListeners.fireSelection(lastSelectedIndex, this.selectedIndex);
     }
 
     public final void addDataChangedListener(DataChangedListener listener) {
-        this.actionListeners.addListener(listener);
+        this.dataChangedListeners.addListener(listener);
     }
 
     public final void removeDataChangedListener(DataChangedListener listener) {
-        this.actionListeners.removeListener(listener);
+        this.dataChangedListeners.removeListener(listener);
     }
 
     public final void addSelectionListener(ListSelectionListener listener) {
-        this.itemListeners.addListener(listener);
+        this.selectionListeners.addListener(listener);
     }
 
     public final void removeSelectionListener(ListSelectionListener listener) {
-        this.itemListeners.removeListener(listener);
+        this.selectionListeners.removeListener(listener);
     }
 
     static IndexEntry[] getItems(ContactList list) {
@@ -169,8 +169,8 @@ public final void setModel(ListModel listener) {
     private ContactList next;
     private EntryIndex dataSource;
     private IndexEntry[] items;
-    private ListenerList actionListeners = new ListenerList();
-    private ListenerList itemListeners = new ListenerList();
+    private ListenerList dataChangedListeners = new ListenerList();
+    private ListenerList selectionListeners = new ListenerList();
     private int selectedIndex = 0;
     private List view;
 }

@@ -18,15 +18,16 @@ final class ContactRow extends Button {
     }
 
     /**
-     * During a drag the event goes to getParent() as well. A plain tap selects this row in the list and
-     * opens it through the owning MainScreen. rowIndex below zero means nothing is opened.
+     * During a drag the event goes to getParent() as well. A plain tap selects this row in the list
+     * and opens it through the owning MainScreen. rowIndex below zero means nothing is opened.
      */
-    public final void pointerReleased(int row, int col) {
-        // Read before super.pointerReleased runs, so the drag state is the one from before this event.
+    public final void pointerReleased(int x, int y) {
+        // Read before super.pointerReleased runs, so the drag state is the one from before this
+        // event.
         boolean dragging = ((ListView)getParent()).isDragging();
-        super.pointerReleased(row, col);
+        super.pointerReleased(x, y);
         if (dragging) {
-            getParent().pointerReleased(row, col);
+            getParent().pointerReleased(x, y);
         }
         else {
             if (this.rowIndex >= 0) {

@@ -256,8 +256,8 @@ public final class DetailForm
 
     public final void keyReleased ( int keyCode )
     {
-        int N_key = DisplayManager.getInstance().getGameAction( keyCode );
-        if ( N_key == Canvas.DOWN )
+        int actionCode = DisplayManager.getInstance().getGameAction( keyCode );
+        if ( actionCode == Canvas.DOWN )
         {
             // True once the scroll position plus the visible height reaches the content height.
             boolean justToEnd = ( detailList.getScrollY() + detailList.getHeight() >= detailList.getContentSize().getHeight());
@@ -284,7 +284,7 @@ public final class DetailForm
                 DisplayManager.getInstance().runLater( this );
             }
         }
-        else if ( N_key == Canvas.UP )
+        else if ( actionCode == Canvas.UP )
         {
             boolean startOfPage = ( detailList.getScrollY() == 0 );
             if ( !startOfPage )
@@ -311,7 +311,7 @@ public final class DetailForm
             }
         }
         // dialCommand
-        else if ( N_key == Canvas.FIRE )
+        else if ( actionCode == Canvas.FIRE )
         {
             // FIRE acts exactly like the Dial command.
             actionCommand( dialCommand );
