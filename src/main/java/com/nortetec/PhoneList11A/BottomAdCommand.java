@@ -13,7 +13,7 @@ final class BottomAdCommand extends Command
         this.owner = owner;
     }
 
-    public final void actionPerformed( CommandEvent arg0 )
+    public final void actionPerformed( CommandEvent e )
     {
         // A missing ad or a negative entry id opens nothing.
         int adIndex = owner.bottomAd == null ? -1 : owner.bottomAd.getEntryId();

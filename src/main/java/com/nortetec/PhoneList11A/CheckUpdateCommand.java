@@ -20,7 +20,7 @@ final class CheckUpdateCommand extends Command
         super( label, 0x4e );
     }
 
-    public final void actionPerformed( CommandEvent arg0 )
+    public final void actionPerformed( CommandEvent e )
     {
         UpdateChecker checker = new UpdateChecker();
         if ( Dialog.show( "Update", "Would you like to go online and check for Updates?",

@@ -64,9 +64,9 @@ public final void setModel(ListModel model) {
     private void reloadItems() {
         int previousSelected = -1;
         if (this.previous != null) {
-            int tmp;
-            if ((tmp = this.previous.selectedIndex) != 0) {
-                previousSelected = ((IndexEntry)this.previous.getModel().getItemAt(tmp)).getCode();
+            int previousIndex;
+            if ((previousIndex = this.previous.selectedIndex) != 0) {
+                previousSelected = ((IndexEntry)this.previous.getModel().getItemAt(previousIndex)).getCode();
             }
         }
         this.items = this.dataSource.filterEntries(previousSelected);

@@ -12,7 +12,7 @@ final class DoneCommand extends Command
         this.owner = owner;
     }
 
-    public final void actionPerformed( CommandEvent arg0 )
+    public final void actionPerformed( CommandEvent e )
     {
         MainScreen main = MainScreen.getInstance();
         // The list selection follows whichever listing the form showed last, and it is set before

@@ -14,20 +14,20 @@ class ScrollContainer extends Container {
      * The byte argument only makes this signature distinct; the public constructor always passes
      * 0. With doBold false, both labels keep their default font.
      */
-    private ScrollContainer(String string, String string0, boolean doBold, byte unused) {
+    private ScrollContainer(String westText, String eastText, boolean doBold, byte unused) {
         setLayout(new BorderLayout());
-        Label displayString = new Label(string);
-        Label eastString = new Label(string0);
+        Label westLabel = new Label(westText);
+        Label eastLabel = new Label(eastText);
         if (doBold) {
-            displayString.getStyle().setFont(PhoneList.boldFont);
-            eastString.getStyle().setFont(PhoneList.boldFont);
+            westLabel.getStyle().setFont(PhoneList.boldFont);
+            eastLabel.getStyle().setFont(PhoneList.boldFont);
         }
-        addComponent("West", displayString);
-        addComponent("East", eastString);
+        addComponent("West", westLabel);
+        addComponent("East", eastLabel);
     }
 
-    ScrollContainer(String string, String string0, boolean doBold) {
-        this(string, string0, doBold, (byte) 0);
+    ScrollContainer(String westText, String eastText, boolean doBold) {
+        this(westText, eastText, doBold, (byte) 0);
     }
 
     ScrollContainer(Layout layout) {

@@ -8,8 +8,8 @@ final class TextSizeItem extends Command {
     private final HomeMenu menu;
 
     //Create the command with the given label
-    TextSizeItem(HomeMenu homeMenu, String string) {
-        super(string, 75);
+    TextSizeItem(HomeMenu homeMenu, String label) {
+        super(label, 75);
         this.menu = homeMenu;
     }
 

@@ -13,7 +13,7 @@ final class TopAdCommand extends Command
         this.owner = owner;
     }
 
-    public final void actionPerformed( CommandEvent arg0 )
+    public final void actionPerformed( CommandEvent e )
     {
         // A missing ad or a negative entry id opens nothing.
         int adIndex = owner.topAd == null ? -1 : owner.topAd.getEntryId();
