@@ -46,8 +46,8 @@ final class TextUtil
 		{
 			// Only the low byte of each char is used, so the index is always 0..255; chars above
 			// 0xFF take the weight of their low byte.
-			int ch1 = ((int) str1.charAt( i )) & 0xFF;
-			int ch2 = ((int) str2.charAt( i )) & 0xFF;
+			int ch1 = str1.charAt( i ) & 0xFF;
+			int ch2 = str2.charAt( i ) & 0xFF;
 
 			diff = weights[ ch1 ] - weights[ ch2 ];
 
