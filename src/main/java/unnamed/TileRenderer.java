@@ -80,12 +80,12 @@ class TileRenderer implements TouchHandler, Painter {
 
             final int xStart = box.getX();
             final int yStart = box.getY();
-            final int width1 = box.getSize().getWidth();
-            final int height1 = box.getSize().getHeight();
+            final int boxWidth = box.getSize().getWidth();
+            final int boxHeight = box.getSize().getHeight();
 
 
             // An empty or negative-size box draws nothing at all, not even the background fill.
-            if (width1 > 0 && height1 > 0) {
+            if (boxWidth > 0 && boxHeight > 0) {
                 Texture texture;
                 if ((texture = tileStyle.getTexture()) != null) {
 
@@ -99,8 +99,8 @@ class TileRenderer implements TouchHandler, Painter {
                         case 5: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
                             // Place a single texture according to the alignment code.
                             switch (tileStyle.getAlignment()) {
@@ -115,10 +115,10 @@ class TileRenderer implements TouchHandler, Painter {
                                     artist.drawTexture(
                                             tileStyle.getTexture(),
                                             xStart +
-                                            width1 / 2 -
+                                            boxWidth / 2 -
                                             width / 2,
                                             yStart +
-                                            height1 / 2 -
+                                            boxHeight / 2 -
                                             height / 2);
 
                                     break;
@@ -127,10 +127,10 @@ class TileRenderer implements TouchHandler, Painter {
                                     artist.drawTexture(
                                             tileStyle.getTexture(),
                                             xStart +
-                                            width1 -
+                                            boxWidth -
                                             width,
                                             yStart +
-                                            height1 / 2 -
+                                            boxHeight / 2 -
                                             height / 2);
 
                                     break;
@@ -140,7 +140,7 @@ class TileRenderer implements TouchHandler, Painter {
                                             tileStyle.getTexture(),
                                             xStart,
                                             yStart +
-                                            height1 / 2 -
+                                            boxHeight / 2 -
                                             height / 2);
 
                                     break;
@@ -149,10 +149,10 @@ class TileRenderer implements TouchHandler, Painter {
                                     artist.drawTexture(
                                             tileStyle.getTexture(),
                                             xStart +
-                                            width1 -
+                                            boxWidth -
                                             width,
                                             yStart +
-                                            height1 -
+                                            boxHeight -
                                             height);
 
                                     break;
@@ -161,7 +161,7 @@ class TileRenderer implements TouchHandler, Painter {
                                     artist.drawTexture(
                                             tileStyle.getTexture(),
                                             xStart +
-                                            width1 -
+                                            boxWidth -
                                             width,
                                             yStart);
 
@@ -174,10 +174,10 @@ class TileRenderer implements TouchHandler, Painter {
                         case 20: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
-                            artist.drawTexture(tileStyle.getTexture(), xStart + width1 /
+                            artist.drawTexture(tileStyle.getTexture(), xStart + boxWidth /
                                     2 - width / 2, yStart);
 
                             break;
@@ -185,62 +185,62 @@ class TileRenderer implements TouchHandler, Painter {
                         case 22: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
                             artist.drawTexture(tileStyle.getTexture(), xStart, yStart +
-                                    height1 / 2 - height / 2);
+                                    boxHeight / 2 - height / 2);
 
                             break;
                         }
                         case 23: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
-                            artist.drawTexture(tileStyle.getTexture(), xStart + width1 -
+                            artist.drawTexture(tileStyle.getTexture(), xStart + boxWidth -
                                     width, yStart +
-                                    height1 / 2 - height / 2);
+                                    boxHeight / 2 - height / 2);
 
                             break;
                         }
                         case 24: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
-                            artist.drawTexture(tileStyle.getTexture(), xStart + width1 /
+                            artist.drawTexture(tileStyle.getTexture(), xStart + boxWidth /
                                     2 - width / 2, yStart +
-                                    height1 / 2 - height / 2);
+                                    boxHeight / 2 - height / 2);
 
                             break;
                         }
                         case 21: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
-                            artist.drawTexture(tileStyle.getTexture(), xStart + width1 /
+                            artist.drawTexture(tileStyle.getTexture(), xStart + boxWidth /
                                     2 - width / 2, yStart +
-                                    height1 - height);
+                                    boxHeight - height);
 
                             break;
                         }
                         case 29: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
                             // This uses the same bound: a 30-wide texture in a 100-wide box draws
                             // at x = 0, 30, 60 and 90. A zero-width texture never advances x.
-                            for (int x = 0; x <= width1;
+                            for (int x = 0; x <= boxWidth;
                                  x += width) {
                                 artist.drawTexture(tileStyle.getTexture(), xStart + x, yStart +
-                                        height1 / 2 - height / 2);
+                                        boxHeight / 2 - height / 2);
                             }
 
                             break;
@@ -248,12 +248,12 @@ class TileRenderer implements TouchHandler, Painter {
                         case 31: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
-                            for (int y = 0; y <= height1;
+                            for (int y = 0; y <= boxHeight;
                                  y += height) {
-                                artist.drawTexture(tileStyle.getTexture(), xStart + width1 / 2 -
+                                artist.drawTexture(tileStyle.getTexture(), xStart + boxWidth / 2 -
                                         width / 2, yStart + y);
                             }
 
@@ -262,13 +262,13 @@ class TileRenderer implements TouchHandler, Painter {
                         case 30: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
-                            for (int x = 0; x <= width1;
+                            for (int x = 0; x <= boxWidth;
                                  x += width) {
                                 artist.drawTexture(tileStyle.getTexture(), xStart + x, yStart +
-                                        height1 - height);
+                                        boxHeight - height);
                             }
 
                             break;
@@ -276,12 +276,12 @@ class TileRenderer implements TouchHandler, Painter {
                         case 32: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
-                            for (int y = 0; y <= height1;
+                            for (int y = 0; y <= boxHeight;
                                  y += height) {
-                                artist.drawTexture(tileStyle.getTexture(), xStart + width1 -
+                                artist.drawTexture(tileStyle.getTexture(), xStart + boxWidth -
                                         width, yStart + y);
                             }
 
@@ -290,8 +290,8 @@ class TileRenderer implements TouchHandler, Painter {
                         case 25: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
                             artist.drawTexture(tileStyle.getTexture(), xStart, yStart);
 
@@ -300,11 +300,11 @@ class TileRenderer implements TouchHandler, Painter {
                         case 26: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
                             artist.drawTexture(tileStyle.getTexture(), xStart +
-                                    width1 -
+                                    boxWidth -
                                     width, yStart);
 
                             break;
@@ -312,11 +312,11 @@ class TileRenderer implements TouchHandler, Painter {
                         case 27: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
                             artist.drawTexture(tileStyle.getTexture(), xStart, yStart +
-                                    height1 -
+                                    boxHeight -
                                     height);
 
                             break;
@@ -324,27 +324,27 @@ class TileRenderer implements TouchHandler, Painter {
                         case 28: {
                             artist.setPaint(tileStyle.getPaint());
 
-                            artist.fillRect(xStart, yStart, width1,
-                                    height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth,
+                                    boxHeight, tileStyle.getFillStyle());
 
                             artist.drawTexture(tileStyle.getTexture(), xStart +
-                                    width1 -
+                                    boxWidth -
                                     width, yStart +
-                                    height1 -
+                                    boxHeight -
                                     height);
 
                             break;
                         }
                         case 1: {
-                            if (width != width1 || height != height1) {
+                            if (width != boxWidth || height != boxHeight) {
                                 // A copy scaled to the box is kept here, so the next render of the
                                 // same texture at the same size skips rescaling. The style keeps
                                 // its own texture, which may be the host's shared default, so
                                 // every box scales from the original.
-                                if (scaledSource != texture || scaledTexture.getWidth() != width1
-                                        || scaledTexture.getHeight() != height1) {
+                                if (scaledSource != texture || scaledTexture.getWidth() != boxWidth
+                                        || scaledTexture.getHeight() != boxHeight) {
                                     scaledSource = texture;
-                                    scaledTexture = texture.scaled(width1, height1);
+                                    scaledTexture = texture.scaled(boxWidth, boxHeight);
                                 }
                                 texture = scaledTexture;
                             }
@@ -359,8 +359,8 @@ class TileRenderer implements TouchHandler, Painter {
                             // at 0, 32 and 64 on each axis, nine in all, with the last row and
                             // column on the box edge. The texture must have positive width and
                             // height or these loops never end.
-                            for (int x = 0; x <= width1; x += width) {
-                                for (int y = 0; y <= height1; y += height) {
+                            for (int x = 0; x <= boxWidth; x += width) {
+                                for (int y = 0; y <= boxHeight; y += height) {
                                     artist.drawTexture(tileStyle.getTexture(), xStart + x, yStart + y);
                                 }
                             }
@@ -371,11 +371,11 @@ class TileRenderer implements TouchHandler, Painter {
                             {
                                 artist.setPaint(tileStyle.getPaint());
 
-                                artist.fillRect(xStart, yStart, width1,
-                                        height1, tileStyle.getFillStyle());
+                                artist.fillRect(xStart, yStart, boxWidth,
+                                        boxHeight, tileStyle.getFillStyle());
                             }
 
-                            for (int y = 0; y <= height1; y += height) {
+                            for (int y = 0; y <= boxHeight; y += height) {
                                 artist.drawTexture(tileStyle.getTexture(), xStart, yStart + y);
                             }
 
@@ -385,11 +385,11 @@ class TileRenderer implements TouchHandler, Painter {
                             {
                                 artist.setPaint(tileStyle.getPaint());
 
-                                artist.fillRect(xStart, yStart, width1,
-                                        height1, tileStyle.getFillStyle());
+                                artist.fillRect(xStart, yStart, boxWidth,
+                                        boxHeight, tileStyle.getFillStyle());
                             }
 
-                            for (int x = 0; x <= width1; x += width) {
+                            for (int x = 0; x <= boxWidth; x += width) {
                                 artist.drawTexture(tileStyle.getTexture(), xStart + x, yStart);
                             }
 
@@ -406,7 +406,7 @@ class TileRenderer implements TouchHandler, Painter {
                                     tileStyle.getSrcX(),
                                     tileStyle.getSrcY(),
                                     xStart, yStart,
-                                    width1, height1,
+                                    boxWidth, boxHeight,
                                     false
                             );
 
@@ -417,7 +417,7 @@ class TileRenderer implements TouchHandler, Painter {
                                     tileStyle.getSrcX(),
                                     tileStyle.getSrcY(),
                                     xStart, yStart,
-                                    width1, height1,
+                                    boxWidth, boxHeight,
                                     true
                             );
 
@@ -427,7 +427,7 @@ class TileRenderer implements TouchHandler, Painter {
                             if (host.isTextureCacheEnabled()) {
                                 // Rebuild the cached texture only when any drawing parameter changed.
                                 if (cachedTexture == null || cachedSrcX != tileStyle.getSrcX() || cachedSrcY != tileStyle.getSrcY()
-                                        || cachedWidth != width1 || cachedHeight != height1 ||
+                                        || cachedWidth != boxWidth || cachedHeight != boxHeight ||
                                         cachedScaleX != tileStyle.getScaleX()
                                         || cachedScaleY != tileStyle.getScaleY()
                                         || cachedAlpha != tileStyle.getAlpha()) {
@@ -437,16 +437,16 @@ class TileRenderer implements TouchHandler, Painter {
                                     // texture.
                                     cachedSrcX = tileStyle.getSrcX();
                                     cachedSrcY = tileStyle.getSrcY();
-                                    cachedWidth = width1;
-                                    cachedHeight = height1;
+                                    cachedWidth = boxWidth;
+                                    cachedHeight = boxHeight;
                                     cachedScaleX = tileStyle.getScaleX();
                                     cachedScaleY = tileStyle.getScaleY();
                                     cachedAlpha = tileStyle.getAlpha();
 
-                                    cachedTexture = Texture.create(width1, height1);
+                                    cachedTexture = Texture.create(boxWidth, boxHeight);
 
                                     cachedTexture.getCanvas().drawScaled(
-                                            tileStyle.getSrcX(), tileStyle.getSrcY(), 0, 0, width1, height1,
+                                            tileStyle.getSrcX(), tileStyle.getSrcY(), 0, 0, boxWidth, boxHeight,
                                             tileStyle.getScaleX(),
                                             tileStyle.getScaleY(),
                                             tileStyle.getAlpha()
@@ -463,7 +463,7 @@ class TileRenderer implements TouchHandler, Painter {
                             } else {
                                 // With caching off, the scaled region is drawn straight to the
                                 // canvas on every call.
-                                artist.drawScaled(tileStyle.getSrcX(), tileStyle.getSrcY(), xStart, yStart, width1, height1,
+                                artist.drawScaled(tileStyle.getSrcX(), tileStyle.getSrcY(), xStart, yStart, boxWidth, boxHeight,
                                         tileStyle.getScaleX(), tileStyle.getScaleY(), tileStyle.getAlpha());
                             }
 
@@ -471,7 +471,7 @@ class TileRenderer implements TouchHandler, Painter {
                         }
                         default: {
                             artist.setPaint(tileStyle.getPaint());
-                            artist.fillRect(xStart, yStart, width1, height1, tileStyle.getFillStyle());
+                            artist.fillRect(xStart, yStart, boxWidth, boxHeight, tileStyle.getFillStyle());
 
                             break;
                         }
@@ -479,7 +479,7 @@ class TileRenderer implements TouchHandler, Painter {
                 } else {
                     // Without a texture, modes below 6 only fill the box.
                     artist.setPaint(tileStyle.getPaint());
-                    artist.fillRect(xStart, yStart, width1, height1, tileStyle.getFillStyle());
+                    artist.fillRect(xStart, yStart, boxWidth, boxHeight, tileStyle.getFillStyle());
                 }
             }
         }
