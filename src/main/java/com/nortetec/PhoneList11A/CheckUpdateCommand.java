@@ -105,18 +105,18 @@ final class CheckUpdateCommand extends Command
                         }
                         else
                         {
-                            boolean brew = false;
+                            boolean mustExit = false;
                             try 
                             {
                                 // A true return means the app must exit before the platform
                                 // handles the request. False or ConnectionNotFoundException leaves
                                 // the app running with no message.
-                                brew = PhoneList.getInstance().platformRequest( checker.downloadPath );
+                                mustExit = PhoneList.getInstance().platformRequest( checker.downloadPath );
                             }
-                            catch ( ConnectionNotFoundException createError )
+                            catch ( ConnectionNotFoundException ex )
                             {
                             }
-                            if ( brew )
+                            if ( mustExit )
                             {
                                 PhoneList.getInstance().notifyDestroyed();
                             }

@@ -442,7 +442,7 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 						/* Find the position of the next matching entry. */
 						while ( true )
 						{
-							boolean iterationRsrc = false;
+							boolean stepped = false;
 
 							if ( sourceIndex[0] > altFinalIndex )
 							{
@@ -463,9 +463,9 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 
 							// A result of 0 means the step succeeded. Stepping starts with
 							// direction 0 and uses 1 from then on.
-							iterationRsrc = ( this.database.stepIndex( sourceIndex, dir, (short) 1 ) == 0 );
+							stepped = ( this.database.stepIndex( sourceIndex, dir, (short) 1 ) == 0 );
 
-							if ( iterationRsrc )
+							if ( stepped )
 							{
 								if ( this.database.matchesEntry(sourceIndex[0], searchStr) )
 									matchCount++;
@@ -478,7 +478,7 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 								if ( matchCount != 1 ) continue;
 							}
 
-							hasMore = iterationRsrc;
+							hasMore = stepped;
 							break;
 						}
 					}

@@ -329,7 +329,7 @@ public final class DetailForm
         {
             boolean success = false;
             // Dial Other uses category and Dial uses altPhone. Only the digits are kept.
-            String cannotPlatformRequest = ContactRecord.extractDigits(
+            String phoneNumber = ContactRecord.extractDigits(
                 command == dialOtherCommand ? listing.category : listing.altPhone );
             // Every action command stops here for listings that are not flagged.
             if ( !listing.flagged )
@@ -339,15 +339,15 @@ public final class DetailForm
                 return;
             }
             // Fewer than 10 digits counts as no number: "555-1234" has 7 and shows "No Number".
-            if ( cannotPlatformRequest.length() >= 10 )
+            if ( phoneNumber.length() >= 10 )
             {
                 try
                 {
                     // A true return means the app must exit before the platform handles the call.
                     // False or ConnectionNotFoundException leaves the app running with no message.
-                    success = PhoneList.getInstance().platformRequest( "tel:" + cannotPlatformRequest);
+                    success = PhoneList.getInstance().platformRequest( "tel:" + phoneNumber);
                 }
-                catch ( ConnectionNotFoundException darnChecked )
+                catch ( ConnectionNotFoundException ex )
                 {
                 }
 
@@ -383,7 +383,7 @@ public final class DetailForm
                 {
                     success = PhoneList.getInstance().platformRequest( address );
                 }
-                catch ( ConnectionNotFoundException thatsSquare )
+                catch ( ConnectionNotFoundException ex )
                 {
                 }
                 if ( success )
@@ -413,7 +413,7 @@ public final class DetailForm
                     success = PhoneList.getInstance().platformRequest( "mailto:"
                         + listing.subcategory );
                 }
-                catch ( ConnectionNotFoundException subCategoryRoundWhat )
+                catch ( ConnectionNotFoundException ex )
                 {
                 }
 
@@ -443,7 +443,7 @@ public final class DetailForm
                     success = PhoneList.getInstance().platformRequest( "http://"
                         + listing.extra );
                 }
-                catch ( ConnectionNotFoundException yesNoCantPassItMust )
+                catch ( ConnectionNotFoundException ex )
                 {
                 }
                 if ( success )

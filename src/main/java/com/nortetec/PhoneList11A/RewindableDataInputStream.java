@@ -17,7 +17,7 @@ public final class RewindableDataInputStream
             in.mark( Integer.MAX_VALUE );   
             reset();
         }
-        catch ( IOException defer )
+        catch ( IOException ex )
         {
         }
     }
