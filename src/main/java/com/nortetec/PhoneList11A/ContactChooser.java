@@ -2,8 +2,6 @@ package com.nortetec.PhoneList11A;
 
 import java.util.Vector;
 
-import unnamed.BoxLayout;
-
 /**
  * Shows the added items as a modal radio list and returns the chosen one.
  */
@@ -38,7 +36,7 @@ public final class ContactChooser implements unnamed.SelectListener
 	{
 		form = new unnamed.DialogScreen(title);
 
-		form.setLayout( new BoxLayout(2) );
+		form.setLayout( new unnamed.BoxLayout(2) );
 
 		unnamed.RadioGroup rg = new unnamed.RadioGroup();
 

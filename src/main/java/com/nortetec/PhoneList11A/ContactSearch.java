@@ -1,8 +1,5 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.DataChangedListener;
-import unnamed.ListenerList;
-
 /**
  * List model over the phone database. For types 0 and 1, a background worker fills sortIndex with
  * matching rows; for other types, a query only moves the selection to a prefix match.
@@ -17,8 +14,8 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 	private ListView listener;
 	PhoneDatabase database;
 
-	private ListenerList listeners = new ListenerList();
-	private ListenerList selectionListeners = new ListenerList();
+	private unnamed.ListenerList listeners = new unnamed.ListenerList();
+	private unnamed.ListenerList selectionListeners = new unnamed.ListenerList();
 
 	private String lastQuery = "";
 	private boolean filtering;
@@ -209,9 +206,9 @@ public final class ContactSearch implements unnamed.ListDataModel, Runnable
 	}
 
 	/** Keeps only the given change listener; null leaves none. */
-	final void setChangeListener(DataChangedListener listener)
+	final void setChangeListener(unnamed.DataChangedListener listener)
 	{
-		this.listeners = new ListenerList();
+		this.listeners = new unnamed.ListenerList();
 		this.listeners.addChange(listener);
 	}
 

@@ -1,8 +1,6 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.Command;
-
-final class DoneCommand extends Command
+final class DoneCommand extends unnamed.Command
 {
     private final DetailForm owner;
     

@@ -1,10 +1,8 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.VirtualKeyboard;
-
 // shown only when the settings allow it
 final class LicensedScreen
-    extends VirtualKeyboard
+    extends unnamed.VirtualKeyboard
 {
     public final void show()
     {

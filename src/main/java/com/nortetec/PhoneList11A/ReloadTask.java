@@ -1,14 +1,12 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.ComboBox;
-
 /**
  * Posted by scheduleReload. It calls requestFocus once when created and again when run.
  */
 final class ReloadTask
  implements Runnable
 {
-    ReloadTask(ComboBox list)
+    ReloadTask(unnamed.ComboBox list)
     {
         this.list = list;
         this.list.requestFocus();
@@ -19,5 +17,5 @@ final class ReloadTask
         this.list.pointerReleased(this.list.getAbsoluteX() + 1, this.list.getAbsoluteY() + 1);
     }
 
-    private ComboBox list;
+    private unnamed.ComboBox list;
 }

@@ -1,9 +1,6 @@
 package com.nortetec.PhoneList11A;
 
-import unnamed.Command;
-import unnamed.DisplayManager;
-
-final class TopAdCommand extends Command
+final class TopAdCommand extends unnamed.Command
 {
     private final DetailForm owner;
     
@@ -34,6 +31,6 @@ final class TopAdCommand extends Command
         // afresh.
         owner.setCurrentIndex( currentIndex );
         // The form is passed on only after its index is set, because run() reads currentIndex.
-        DisplayManager.getInstance().runLater( owner );
+        unnamed.DisplayManager.getInstance().runLater( owner );
     }
 }
