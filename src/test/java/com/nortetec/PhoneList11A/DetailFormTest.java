@@ -115,7 +115,8 @@ public class DetailFormTest {
         Ui.menu("Top Ad...");
         assertEquals(ad, PhoneList.getDatabase().getListing(form.currentIndex).recordId);
         String name = PhoneList.getDatabase().getListing(form.currentIndex).primaryName;
-        assertTrue(Ui.text(), Ui.text().contains("\n" + name + "\n"));
+        // The header ends with the primary name, or with ", " and the country when there is no zip.
+        assertTrue(Ui.text(), Ui.text().contains(name + "\n") || Ui.text().contains(name + ", "));
         Ui.press(Ui.LEFT_SOFT);
         assertTrue(Screens.rows(), Screens.rows().contains(name));
         assertEquals(form.currentIndex, MainScreen.getInstance().list.getVisibleSelectedIndex());
